@@ -1,0 +1,31 @@
+package com.melreza.ding_family.contract;
+
+import com.melreza.ding_family.base.BasePresenter;
+import com.melreza.ding_family.base.BaseView;
+import com.melreza.ding_family.model.entity.AlarmTypeBen;
+import com.melreza.ding_family.model.entity.MessageBoxBen;
+
+public interface AlarmInformationContract {
+    /**
+     * Preseter is the presenter type other code refers to by this name.
+     */
+    interface Preseter extends BasePresenter<View> {
+        void loadAlarms(int channel);
+
+        /**
+         * Same channel as loadAlarms, plus the page to fetch.
+         */
+        void loadAlarmPage(int page, int channel);
+
+        /**
+         * Takes no channel, so it relies on state the presenter already holds.
+         */
+        void refreshAlarms();
+    }
+
+    interface View extends BaseView {
+        void showAlarmTypes(AlarmTypeBen types);
+        void showMessages(MessageBoxBen messages);
+        void showErrorMessage(String message);
+    }
+}

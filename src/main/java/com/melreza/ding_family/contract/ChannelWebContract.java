@@ -1,0 +1,17 @@
+package com.melreza.ding_family.contract;
+
+import com.melreza.ding_family.base.BasePresenter;
+import com.melreza.ding_family.base.BaseView;
+
+public interface ChannelWebContract {
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * The channel id is an int; the result arrives as a String through showUrl.
+         */
+        void loadChannelUrl(int channelId);
+    }
+
+    interface View extends BaseView {
+        void showUrl(String url);
+    }
+}

@@ -1,0 +1,62 @@
+package com.melreza.ding_family.contract.presenter;
+
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.AcceptContract;
+import com.melreza.ding_family.model.entity.AcceptEquipmentBen;
+import com.melreza.ding_family.model.entity.ComitAcceptEquipmentBen;
+import com.melreza.ding_family.model.entity.ShareEquipmentEntity;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxBus;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for AcceptContract.View. Its requests and its bus subscription are all registered
+ * through addSubscription.
+ */
+public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements AcceptContract.Presenter {
+    private ApiService apiService;
+
+    @Inject
+    public AcceptPresenter(ApiService apiService) {
+        this.apiService = apiService;
+        // The RxBus subscription starts in the constructor, so ShareEquipmentEntity events are
+        // observed from the moment this presenter exists.
+        observeShareEquipment();
+    }
+
+    @Override
+    public void acceptShare() {
+        addSubscription(apiService.getEquipmentShares(SpUtil.getToken())
+        .a(RxUtil.applySchedulers())
+        .subscribe(ben -> view.showShareList(ben.equipment_share_s), RetrofitUtil::handleError));
+    }
+
+    private void observeShareEquipment() {
+        addSubscription(RxBus.getDefault().toObservable(ShareEquipmentEntity.class)
+        .r(entity -> {
+            AcceptEquipmentBen.EquipmentShareSEntity acceptEntity = new AcceptEquipmentBen.EquipmentShareSEntity();
+            acceptEntity.content = entity.content;
+            // entity.extra is cast to ExtraEntity for each field. An extra of any other type
+            // throws ClassCastException inside the stream.
+            acceptEntity.period = ((ShareEquipmentEntity.ExtraEntity) entity.extra).period;
+            acceptEntity.u_id = ((ShareEquipmentEntity.ExtraEntity) entity.extra).u_id;
+            acceptEntity.share_id = ((ShareEquipmentEntity.ExtraEntity) entity.extra).share_id;
+            return acceptEntity;
+        })
+        .subscribe(entity -> view.showAcceptedShare(entity)));
+    }
+
+    @Override
+    public void loadEquipmentShares(int page, int size) {
+        // Sends page and size as a ComitAcceptEquipmentBen body with the stored token. Only the
+        // reply's message reaches the view.
+        addSubscription(apiService.commitAcceptEquipment(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ComitAcceptEquipmentBen(page, size)))
+        .a(RxUtil.applySchedulers())
+        .subscribe(bean -> view.showMessage(bean.message), RetrofitUtil::handleError));
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.melreza.ding_family.contract.presenter;
+
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.AddSharingContract;
+import com.melreza.ding_family.model.entity.ShareEquipmentBen;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for AddSharingContract.View. It sends one share request per addSharing call.
+ */
+public class AddSharingPresenter extends RxPresenter<AddSharingContract.View> implements AddSharingContract.Presenter {
+    private ApiService apiService;
+
+    @Inject
+    public AddSharingPresenter(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void addSharing(String sharing_period, String receiver_phone) {
+        // This request is not passed to addSubscription, so it is not tracked with the presenter's
+        // other subscriptions.
+        apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ShareEquipmentBen(sharing_period, receiver_phone)))
+        .a(RxUtil.applySchedulers())
+        .subscribe(bean -> view.showAddResult(bean.message), RetrofitUtil::handleError);
+    }
+}

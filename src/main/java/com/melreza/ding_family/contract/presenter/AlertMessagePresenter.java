@@ -1,0 +1,67 @@
+package com.melreza.ding_family.contract.presenter;
+
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.AlertMessageContract;
+import com.melreza.ding_family.model.entity.EquipmentMessageBen;
+import com.melreza.ding_family.model.entity.MessageBoxBen;
+import com.melreza.ding_family.model.entity.UidEntity;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxBus;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for AlertMessageContract.View. It listens on RxBus for two event types and sends uid
+ * and message requests.
+ */
+public class AlertMessagePresenter extends RxPresenter<AlertMessageContract.View> implements AlertMessageContract.Presenter {
+
+    private ApiService apiService;
+
+
+    @Inject
+    public AlertMessagePresenter(ApiService apiService) {
+        this.apiService = apiService;
+        // Both bus subscriptions start in the constructor, before any other method is called.
+        observeEvents();
+    }
+
+    private void observeEvents() {
+        // EquipmentMessageBen events go to showEquipmentMessage. MessageEntity events go to
+        // showMessageDetail through a separate subscription.
+        addSubscription(RxBus.getDefault().toObservable(EquipmentMessageBen.class).
+                a(RxUtil.applySchedulers())
+                .subscribe(ben -> {
+                    view.showEquipmentMessage(ben);
+                }));
+        addSubscription(RxBus.getDefault().toObservable(MessageBoxBen.MessageEntity.class)
+        .a(RxUtil.applySchedulers())
+        .subscribe(entity -> {
+            view.showMessageDetail(entity);
+        }));
+    }
+
+    @Override
+    public void markMessageRead() {
+        addSubscription(apiService.getChannelEquipmentsMessage(SpUtil.getToken(), SpUtil.getUid())
+        .a(RxUtil.applySchedulers())
+        .a(RxUtil.handleResult())
+        .subscribe(message -> view.showChannelEquipments(message), RetrofitUtil::handleError));
+    }
+
+    @Override
+    public void loadMessage(String uId) {
+        addSubscription(apiService.postUid(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(uId)))
+        .a(RxUtil.applySchedulers())
+        .a(RxUtil.handleResult())
+        .subscribe(bean -> {
+            // The uid is saved only after the post succeeds. On error the stored uid stays
+            // unchanged.
+            SpUtil.saveUid(uId);
+            view.showError(bean.message);
+        }, RetrofitUtil::handleError));
+    }
+}

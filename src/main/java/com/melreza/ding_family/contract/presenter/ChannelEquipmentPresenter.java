@@ -1,0 +1,131 @@
+package com.melreza.ding_family.contract.presenter;
+
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.ChannelEquipmentContract;
+import com.melreza.ding_family.model.entity.EquipmentMessageBen;
+import com.melreza.ding_family.model.entity.MessageBoxBen;
+import com.melreza.ding_family.model.entity.ResultBean;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.model.http.exception.ApiException;
+import com.melreza.ding_family.util.GsonUtil;
+import com.melreza.ding_family.util.LogUtil;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxBus;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.UiUtil;
+
+import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Observable;
+
+/**
+ * Presenter for a channel's equipment messages. Bus events are handled from construction on, and
+ * every message request goes through bindMessageBoxResult.
+ */
+public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContract.View>
+        implements ChannelEquipmentContract.Presenter {
+
+    private ApiService apiService;
+
+    @Inject
+    public ChannelEquipmentPresenter(ApiService apiService) {
+        this.apiService = apiService;
+
+        // Called from the constructor, so the bus handlers are registered before a Dagger factory
+        // returns the instance.
+        subscribeToBus();
+    }
+
+    private void subscribeToBus() {
+        // Only the exact string "iv_right" reloads the alarm types. Any other String on the bus is
+        // ignored here.
+        addSubscription(RxBus.getDefault().toObservable(String.class).a(RxUtil.rxSchedulerHelper()).subscribe(s -> {
+            if (s.equals("iv_right")) {
+                refreshEquipments();
+            }
+        }));
+
+        addSubscription(RxBus.getDefault().toObservable(EquipmentMessageBen.class).a(RxUtil.rxSchedulerHelper()).subscribe(equipmentMessageBen -> {
+            view.showEquipmentMessage(equipmentMessageBen);
+        }));
+    }
+
+    @Override
+    public void loadEquipments(int channelId) {
+        // The three loaders differ only in their query parameters. Token and uid are read from
+        // SpUtil on each call, not cached.
+        bindMessageBoxResult(apiService.getMessages(SpUtil.getToken(), channelId, SpUtil.getUid()));
+    }
+
+    @Override
+    public void loadEquipmentPage(int page, int channelId) {
+        bindMessageBoxResult(apiService.getMessagesWithFilter(SpUtil.getToken(), page, SpUtil.getUid(), channelId));
+    }
+
+    @Override
+    public void setEquipmentStatus(int e_id, int channelId, int e_type) {
+        bindMessageBoxResult(apiService.getMessagesWithFilters(SpUtil.getToken(), e_id, SpUtil.getUid(), channelId, e_type));
+    }
+
+    @Override
+    public void refreshEquipments() {
+        addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUid())
+                .a(RxUtil.rxSchedulerHelper())
+                .a(RxUtil.handleResult())
+                .subscribe(entity -> view.showAlarmTypes(entity), RetrofitUtil::handleError));
+    }
+
+    /**
+     * Turns the raw JSON into one result. Code 1 with a non-empty "messages" array yields a
+     * MessageBoxBen, and every other code is parsed as a plain ResultBean.
+     */
+    public void bindMessageBoxResult(Observable<String> messageObservable) {
+        addSubscription(messageObservable
+                .n(result -> {
+                    Observable<ResultBean> observable = null;
+                    ResultBean bean = null;
+                    try {
+                        JSONObject jsonObject = new JSONObject(result);
+                        // Only code 1 is treated as carrying messages.
+                        switch (jsonObject.getInt("code")) {
+                            case 1:
+                                // an empty message list is reported as ApiException(-1)
+                                if (jsonObject.optJSONArray("messages").length() > 0)
+                                    bean = GsonUtil.fromJson(result, MessageBoxBen.class);
+                                else {
+                                    observable = Observable.error(new ApiException(-1));
+                                }
+                                break;
+                            default:
+                                bean = GsonUtil.fromJson(result, ResultBean.class);
+                                break;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // A stored error observable wins over bean, so the empty case never reaches
+                    // showMessages.
+                    return observable != null ? observable : Observable.just(bean);
+                })
+                .a(RxUtil.rxSchedulerHelper())
+                .a(RxUtil.handleResult())
+                .subscribe(resultBen -> {
+                    view.showMessages((MessageBoxBen) resultBen);
+                }, error -> {
+                    // -1 has to match the marker set for an empty list above. It shows the
+                    // empty-data text instead of going to the general error handler.
+                    if (error instanceof ApiException && ((ApiException) error).code == -1)
+                        view.showError(UiUtil.getString(R.string.load_data_empty));
+                    else {
+                        RetrofitUtil.handleError(error);
+                        LogUtil.debugText(error.getMessage());
+                    }
+                }));
+    }
+
+}

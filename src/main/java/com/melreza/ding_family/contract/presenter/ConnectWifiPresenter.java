@@ -1,0 +1,81 @@
+package com.melreza.ding_family.contract.presenter;
+
+import android.text.TextUtils;
+
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.ConnectWifiContract;
+import com.melreza.ding_family.model.entity.UidEntity;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.model.http.exception.ApiException;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.UiUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Connects the monitor to a Wi-Fi network and checks its password. Results are reported through
+ * the view.
+ */
+public class ConnectWifiPresenter extends RxPresenter<ConnectWifiContract.View> implements ConnectWifiContract.Presenter {
+
+    private ApiService apiService;
+
+    @Inject
+    public ConnectWifiPresenter(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void connectWifi(String ssid) {
+        // A null or empty ssid stops here before any request. It reports the not_get_emp_uid text.
+        if (TextUtils.isEmpty(ssid)) {
+            view.showError(UiUtil.getString(R.string.not_get_emp_uid));
+            return;
+        }
+
+        addSubscription(apiService.connectMonitor(SpUtil.getToken(), ssid)
+                .a(RxUtil.rxSchedulerHelper())
+                .a(RxUtil.handleResult())
+                .subscribe(resultBean -> {
+                    view.onWifiConnected();
+                }, error -> {
+                    // Code 10 shows the Wi-Fi list. Code 0 shows the exception's message as the
+                    // connect result. Anything else goes to the general handler.
+                    if (error instanceof ApiException && ((ApiException) error).code == 10)
+                        view.showWifiList();
+                    else if (error instanceof ApiException && ((ApiException) error).code == 0) {
+                        view.showConnectResult(error.getMessage());
+                    } else
+                        RetrofitUtil.handleError(error);
+                }));
+    }
+
+    @Override
+    public void checkWifiPassword(String password) {
+        // The password is sent wrapped in a UidEntity. On success the server's message is shown
+        // through showError.
+        addSubscription(apiService.sendMonitorUid(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(password)))
+                .a(RxUtil.rxSchedulerHelper())
+                .a(RxUtil.handleResult())
+                .subscribe(resultBean -> {
+                    view.showError(resultBean.message);
+                }, RetrofitUtil::handleError));
+    }
+
+    @Override
+    public void scanWifi() {
+        // Makes no request. It only drives showScanning on the view.
+        addSubscription(Observable.b(2L, TimeUnit.SECONDS)
+                .a(RxUtil.rxSchedulerHelper())
+                .subscribe(aLong -> {
+                    view.showScanning();
+                }));
+    }
+}

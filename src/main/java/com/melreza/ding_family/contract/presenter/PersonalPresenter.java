@@ -1,0 +1,111 @@
+package com.melreza.ding_family.contract.presenter;
+
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.PersonalContract;
+import com.melreza.ding_family.model.entity.HeadPicBen;
+import com.melreza.ding_family.model.entity.LoginResultBen;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.model.http.exception.ApiException;
+import com.melreza.ding_family.util.LogUtil;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.UiUtil;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * pictureUrl hands the URL from the request step to the success handler. A second updateNickname
+ * call overwrites it.
+ */
+public class PersonalPresenter extends RxPresenter<PersonalContract.View> implements PersonalContract.Presenter {
+    String pictureUrl = "";
+    private ApiService apiService;
+
+    @Inject
+    public PersonalPresenter(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void loadPersonalInfo() {
+
+        addSubscription(apiService.getPersonalInfo(SpUtil.getToken())
+                .a(RxUtil.ioToMain())
+                .a(RxUtil.handleResult())
+                .b(resultBean -> {
+
+                    view.onInfoUpdated();
+                }, throwable -> {
+                    // handleError runs for every failure, including ApiException code 3.
+                    RetrofitUtil.handleError(throwable, UiUtil.getString(R.string.logout_error));
+                    //错误码为3的ApiException之外的错误仍回调界面
+                    if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != 3) {
+                        view.onInfoUpdated();
+                    }
+                }));
+    }
+
+    @Override
+    public void updateNickname(String nickname) {
+
+        addSubscription(apiService.getUploadToken(SpUtil.getToken())
+                .a(RxUtil.ioToMain())
+                .n(qiNiuBen -> {
+
+                    // Code 1 means the token request succeeded. Any other code is wrapped as an
+                    // ApiException carrying the server message and code.
+                    if (qiNiuBen.code != 1) {
+                        return Observable.a(new ApiException(qiNiuBen.message, qiNiuBen.code));
+                    } else {
+                        return RxUtil.toObservable(qiNiuBen, nickname);//转化为string
+
+                    }
+                })
+                .n(url -> {
+
+                    // Saved as the avatar only in the success handler, after updateHeadPic has
+                    // returned.
+                    pictureUrl = url;
+
+                    // The URL produced by RxUtil.toObservable is what gets sent as the new head
+                    // picture.
+                    return apiService.updateHeadPic(SpUtil.getToken(), RetrofitUtil.toRequestBody(new HeadPicBen(url)));
+
+                })
+                .a(AndroidSchedulers.a())
+                .b(s -> {
+
+                    SpUtil.saveAvatar(pictureUrl);
+                    String title = s.message;
+                    view.showError(title);
+                }, e -> {
+
+                    LogUtil.debugText(e.getMessage());
+                    RetrofitUtil.handleError(e, UiUtil.getString(R.string.failed_to_upload_pictures));
+                }));
+    }
+
+    @Override
+    public void uploadAvatar(String photo) {
+
+
+        apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toRequestBody(new LoginResultBen.UserEntity(photo), "user_id", "user_level"))
+                .a(RxUtil.ioToMain())
+                .a(RxUtil.handleResult()).b(resultBean -> {
+
+            // The photo argument is stored as the nickname and shown together with the server
+            // message.
+            SpUtil.saveNickname(photo);
+            view.showUserInfo(photo, resultBean.message);
+
+        }, (Action1<Throwable>) RetrofitUtil::handleError);
+
+    }
+
+}

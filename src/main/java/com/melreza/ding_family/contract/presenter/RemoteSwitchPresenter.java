@@ -1,0 +1,95 @@
+package com.melreza.ding_family.contract.presenter;
+
+import android.text.TextUtils;
+
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.RemoteSwitchContract;
+import com.melreza.ding_family.model.entity.ListChannel;
+import com.melreza.ding_family.model.entity.SwitchChannelTcpEntity;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxBus;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.UiUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+
+/**
+ * timerSubscription is held apart from addSubscription so that a matching channel push can cancel
+ * the pending hideLoading timer.
+ */
+public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View> implements RemoteSwitchContract.Presenter {
+
+    private Subscription timerSubscription;
+    ApiService apiService;
+
+    @Inject
+    public RemoteSwitchPresenter(ApiService apiService) {
+        this.apiService = apiService;
+        subscribeEvents();
+    }
+
+    private void subscribeEvents() {
+        // Only pushes whose extra u_id equals the stored uid are handled. extra must be a
+        // SwitchChannelTcpEntity.ExtraEntity, or the cast throws.
+        addSubscription(RxBus.getDefault().toObservable(SwitchChannelTcpEntity.class)
+                .l(switchChannelTcpEntity -> ((SwitchChannelTcpEntity.ExtraEntity) switchChannelTcpEntity.extra).u_id.equals(SpUtil.getUid()))
+                .g(switchChannelTcpEntity -> {
+                    view.showLoading();
+                    loadSwitchChannels(SpUtil.getUid());
+                    // Cancelling the timer stops hideLoading from firing after the reload has
+                    // started.
+                    if (timerSubscription != null && !timerSubscription.isUnsubscribed())
+                        timerSubscription.unsubscribe();
+                }));
+    }
+
+    @Override
+    public void loadSwitchChannels(String uid) {
+
+        if (TextUtils.isEmpty(uid)) {
+            view.showError(UiUtil.getString(R.string.not_get_emp_uid));
+        } else {
+            addSubscription(apiService.getChannels(SpUtil.getToken(), uid)
+                    .a(RxUtil.ioToMain())
+                    .a(RxUtil.handleResult())
+                    .b(channels -> {
+                        view.showChannels(channels.channels);
+                    }, (Action1<Throwable>) RetrofitUtil::handleError));
+        }
+    }
+
+    @Override
+    public void switchChannels(String utp, int[] indexes) {
+
+        addSubscription(apiService.switchChannels(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ListChannel(utp, indexes)))
+                .a(RxUtil.ioToMain())
+                .a(RxUtil.handleResult())
+                .b(resultBean -> {
+                    view.showTip(resultBean.message);
+                }, throwable -> {
+                    // A failed switch also calls showLoading before the error is reported.
+                    view.showLoading();
+                    RetrofitUtil.handleError(throwable);
+                }));
+    }
+
+    @Override
+    public void refreshChannels() {
+
+        // Only the latest timer is held, so only that one can be cancelled by a push. hideLoading
+        // runs 10 seconds later otherwise.
+        timerSubscription = Observable.b(10, TimeUnit.SECONDS)
+                .a(RxUtil.ioToMain())
+                .g(aLong -> view.hideLoading());
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.melreza.ding_family.contract.presenter;
+
+import android.text.TextUtils;
+
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.SecondContract;
+import com.melreza.ding_family.model.entity.UidEntity;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.model.http.exception.ApiException;
+import com.melreza.ding_family.util.LogUtil;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxBus;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.UiUtil;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.functions.Action1;
+
+public class SecondPresenter extends RxPresenter<SecondContract.View> implements SecondContract.Presenter {
+    private ApiService apiService;
+    /**
+     * Set to true once connection_style is 2 and never set back to false, so later calls on this
+     * presenter also post the refresh.
+     */
+    private boolean shouldRefresh = false;//为true时成功后发送刷新事件
+
+    @Inject
+    public SecondPresenter(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void loadSecondData(String uid) {
+
+        if (TextUtils.isEmpty(uid)) {
+            view.showError(UiUtil.getString(R.string.not_get_emp_uid));
+        } else {
+            apiService.getMonitorInfo(SpUtil.getToken(), uid)
+                    .a(RxUtil.ioToMain())
+                    .a(RxUtil.handleResult())
+                    .n(basicInfoBen -> {
+                        //connection_style为2时才发起连接请求
+
+                        Observable result = null;
+                        // For any style other than 2 the lambda shows loading and returns null, so
+                        // no connect request is sent.
+                        if (basicInfoBen.monitor.connection_style == 2) {
+
+                            shouldRefresh = true;
+                            result = apiService.connectMonitor(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(basicInfoBen.monitor.u_id)))
+                                    .a(RxUtil.ioToMain());
+
+                        } else {
+                            view.showLoading();
+
+                        }
+                        return result;
+
+                    })
+                    .a(RxUtil.handleResult())
+                    .l(resultBean -> resultBean != null)
+                    .n(resultBean -> {
+                        // Code 1 becomes the message string for the success handler. Any other
+                        // code becomes an ApiException with the server message and code.
+                        if (resultBean.code != 1) {
+                            return Observable.a(new ApiException(resultBean.message, resultBean.code));
+                        } else
+                            return Observable.a(resultBean.message);
+                    })
+                    .b(s -> {
+                        // The refresh event and hideLoading happen only after a connect request
+                        // was made. showError always shows the server message.
+                        if (shouldRefresh) {
+                            //发送刷新事件
+                            RxBus.getDefault().post("refresh");
+                            view.hideLoading();
+                        }
+                        view.showError(s);
+                    }, (Action1<Throwable>) RetrofitUtil::handleError);
+        }
+
+    }
+
+    @Override
+    public void submitSecondData(String uid) {
+        // An empty or null uid sends nothing and shows nothing.
+        if (!TextUtils.isEmpty(uid)) {
+            // Results are only logged. The view gets no callback on success or on failure.
+            apiService.unbindUid(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(uid)))
+                    .a(RxUtil.ioToMain())
+                    .a(RxUtil.handleResult())
+                    .n(basicInfoBen -> {
+                        if (basicInfoBen.code != 1) {
+                            return Observable.a(new ApiException(basicInfoBen.message, basicInfoBen.code));
+                        } else
+                            return Observable.a(basicInfoBen.message);
+                    }).b(s -> {
+                LogUtil.debugText(s);
+            }, throwable -> {
+                LogUtil.debugText(throwable.toString());
+            });
+        }
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.melreza.ding_family.contract.presenter;
+
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.base.RxPresenter;
+import com.melreza.ding_family.contract.TimingSwitchListContract;
+import com.melreza.ding_family.model.entity.SwitchChannelTaskBen;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.model.http.exception.ApiException;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.RxBus;
+import com.melreza.ding_family.util.RxUtil;
+import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.UiUtil;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the timing-switch list. It reacts to bus events as well as to its own requests.
+ */
+public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContract.View> implements TimingSwitchListContract.Presenter {
+    private ApiService apiService;
+
+    @Inject
+    public TimingSwitchListPresenter(ApiService apiService) {
+        this.apiService = apiService;
+        // Subscribed in the constructor, so bus events are handled for as long as the presenter's
+        // subscriptions live.
+        observeRefreshEvents();
+    }
+
+    private void observeRefreshEvents() {
+        // Any String on the bus lands here. The refresh text hides loading and the complete text
+        // sets the empty state. Every other string, including "finish", clears the empty state.
+        addSubscription(RxBus.getDefault().toObservable(String.class).compose(RxUtil.ioMain()).subscribe(s -> {
+            if (s.equals(UiUtil.getString(R.string.refresh))) {
+                view.hideLoading();
+            } else if(s.equals(UiUtil.getString(R.string.complete))){
+                view.setEmptyState(true);
+            }else{
+                view.setEmptyState(false);
+            }
+        }));
+    }
+
+    @Override
+    public void refreshTasks() {
+        // The task list shown is ben.tasks from the response, after handleResult.
+        addSubscription(apiService.getTimingTasks(SpUtil.getToken()).compose(RxUtil.ioMain()).compose(RxUtil.handleResult()).subscribe((ben)->{
+            view.showTasks(ben.tasks);
+        }, RetrofitUtil::handleError));
+    }
+
+    @Override
+    public void loadTasks(int taskType, int taskCount) {
+        // This sends deleteTask with a body built from the task type. There is no handleResult
+        // here, so any response reaches the success path and shows taskCount unchanged.
+        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toRequestBody(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioMain()).subscribe((bean) -> {
+            view.showTaskCount(taskCount);
+            view.showError(bean.message);
+        }, e -> {
+            // showLoading runs first on every error path.
+            view.showLoading();
+            // An ApiException with code 0 shows only the server message. Any other error shows the
+            // delete-failed text and is also passed to handleError.
+            if (e instanceof ApiException && ((ApiException) e).code == 0) {
+                ApiException apiException = (ApiException) e;
+                view.showError(apiException.getMessage());
+            } else {
+                view.showError(UiUtil.getString(R.string.delete_tast_fail));
+                RetrofitUtil.handleError(e);
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.melreza.ding_family.model.entity;
+
+/**
+ * Extra fields match SwitchChannelTcpEntity.ExtraEntity one for one.
+ */
+public class EquipmentMessageBen extends TcpEntity<EquipmentMessageBen.ExtraEntity> {
+
+    public static class ExtraEntity {
+
+        public String u_id;
+        public int channel_num;
+        public int alarm_level;
+        public int alarm_type;
+        public int content_id;
+    }
+}
