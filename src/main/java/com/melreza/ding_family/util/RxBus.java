@@ -33,7 +33,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return mBus.b(eventType);
+        return mBus.ofType(eventType);
     }
 
     /**
@@ -43,7 +43,7 @@ public class RxBus {
      */
     public <T> Subscription subscribe(Class<T> eventType, Action1<T> eventHandler) {
         // Keep the returned Subscription and unsubscribe it, or the handler stays registered.
-        return mBus.b(eventType).compose(RxUtil.ioToMainTransformer())
+        return mBus.ofType(eventType).compose(RxUtil.ioToMainTransformer())
                 .subscribe(eventHandler);
     }
 }

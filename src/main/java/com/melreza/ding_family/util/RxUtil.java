@@ -18,8 +18,8 @@ public class RxUtil {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> upstream) {
-                return upstream.d(Schedulers.e())
-                        .a(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -28,14 +28,14 @@ public class RxUtil {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> upstream) {
-                return upstream.d(Schedulers.e())
-                        .a(Schedulers.e());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
             }
         };
     }
 
     public static <T extends ResultBean> Observable.Transformer<T, T> resultTransformer() {
-        return observable -> observable.n(result -> {
+        return observable -> observable.flatMap(result -> {
             // Code 1 is success. Any other code becomes an ApiException carrying the server
             // message and code, which RetrofitUtil.handleError switches on.
             if (result.code == 1) {
@@ -51,7 +51,7 @@ public class RxUtil {
      * instead.
      */
     private static Observable toResultObservable(final ResultBean result) {
-        return Observable.a(new Observable.OnSubscribe<ResultBean>() {
+        return Observable.create(new Observable.OnSubscribe<ResultBean>() {
             @Override
             public void call(Subscriber<? super ResultBean> subscriber) {
                 try {
@@ -68,7 +68,7 @@ public class RxUtil {
      * Emits mArray once per subscriber, then completes, even when it is null.
      */
     public static <T> Observable<T> justObservable(final T mArray) {
-        return Observable.a(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
@@ -85,7 +85,7 @@ public class RxUtil {
      * Same rule as resultTransformer: only code 1 passes.
      */
     public static <T extends ResultBean> Observable.Transformer<T, T> resultTransformerWithApiCheck() {
-        return observable -> observable.n(result -> {
+        return observable -> observable.flatMap(result -> {
             if (result.code == 1) {
                 return toResultObservable(result);
             } else {
@@ -98,7 +98,7 @@ public class RxUtil {
     七牛云上传图片
      */
     public static Observable<String> uploadImage(QiNiuBen qiniuBean, String imagePath) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // A new UploadManager is made for every subscription.

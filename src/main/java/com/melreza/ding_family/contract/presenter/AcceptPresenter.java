@@ -31,13 +31,13 @@ public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements
     @Override
     public void acceptShare() {
         addSubscription(apiService.getEquipmentShares(SpUtil.getToken())
-        .a(RxUtil.applySchedulers())
-        .subscribe(ben -> view.showShareList(ben.equipment_share_s), RetrofitUtil::handleError));
+        .compose(RxUtil.ioToMainTransformer())
+        .subscribe(ben -> view.showShareList(ben.equipment_share_s), RetrofitUtil::handleNetworkError));
     }
 
     private void observeShareEquipment() {
-        addSubscription(RxBus.getDefault().toObservable(ShareEquipmentEntity.class)
-        .r(entity -> {
+        addSubscription(RxBus.getInstance().toObservable(ShareEquipmentEntity.class)
+        .map(entity -> {
             AcceptEquipmentBen.EquipmentShareSEntity acceptEntity = new AcceptEquipmentBen.EquipmentShareSEntity();
             acceptEntity.content = entity.content;
             // entity.extra is cast to ExtraEntity for each field. An extra of any other type
@@ -54,9 +54,9 @@ public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements
     public void loadEquipmentShares(int page, int size) {
         // Sends page and size as a ComitAcceptEquipmentBen body with the stored token. Only the
         // reply's message reaches the view.
-        addSubscription(apiService.commitAcceptEquipment(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ComitAcceptEquipmentBen(page, size)))
-        .a(RxUtil.applySchedulers())
-        .subscribe(bean -> view.showMessage(bean.message), RetrofitUtil::handleError));
+        addSubscription(apiService.commitAcceptEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ComitAcceptEquipmentBen(page, size)))
+        .compose(RxUtil.ioToMainTransformer())
+        .subscribe(bean -> view.showMessage(bean.message), RetrofitUtil::handleNetworkError));
 
     }
 }

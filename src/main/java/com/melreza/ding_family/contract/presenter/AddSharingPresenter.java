@@ -25,8 +25,8 @@ public class AddSharingPresenter extends RxPresenter<AddSharingContract.View> im
     public void addSharing(String sharing_period, String receiver_phone) {
         // This request is not passed to addSubscription, so it is not tracked with the presenter's
         // other subscriptions.
-        apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ShareEquipmentBen(sharing_period, receiver_phone)))
-        .a(RxUtil.applySchedulers())
-        .subscribe(bean -> view.showAddResult(bean.message), RetrofitUtil::handleError);
+        apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ShareEquipmentBen(sharing_period, receiver_phone)))
+        .compose(RxUtil.ioToMainTransformer())
+        .subscribe(bean -> view.showAddResult(bean.message), RetrofitUtil::handleNetworkError);
     }
 }

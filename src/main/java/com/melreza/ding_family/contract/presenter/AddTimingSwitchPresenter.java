@@ -34,25 +34,25 @@ public class AddTimingSwitchPresenter extends RxPresenter<AddTimingSwitchContrac
         // A null or empty taskId shows an error and sends no request.
         if (TextUtils.isEmpty(taskId)) view.showError(UiUtil.getString(R.string.not_get_emp_uid));
         else addSubscription(apiService.getRemoteSwitch(SpUtil.getToken(), taskId)
-        .a(RxUtil.applySchedulers())
-        .a(RxUtil.handleResult())
-        .subscribe(entity -> view.showChannels(entity.channels), RetrofitUtil::handleError));
+        .compose(RxUtil.ioToMainTransformer())
+        .compose(RxUtil.resultTransformer())
+        .subscribe(entity -> view.showChannels(entity.channels), RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void addTimingTask(int channel, String time, int period, int status, String name) {
         // Adding and updating differ only in the taskId given to ChannelTasks. Both go through
         // saveChannelTask and submitTask.
-        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ChannelTasks(SpUtil.getUid(), channel, period, time, status, name), "task_id")));
+        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new ChannelTasks(SpUtil.getUId(), channel, period, time, status, name), "task_id")));
     }
 
     private void submitTask(Observable<ResultBean> t) {
-        addSubscription(t.a(RxUtil.applySchedulers())
-        .a(RxUtil.handleResult())
+        addSubscription(t.compose(RxUtil.ioToMainTransformer())
+        .compose(RxUtil.resultTransformer())
         .subscribe(bean -> {
             view.showError(bean.message);
             view.hideLoading();
-        }, RetrofitUtil::handleError));
+        }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AddTimingSwitchPresenter extends RxPresenter<AddTimingSwitchContrac
 
     @Override
     public void updateTimingTask(int channel, String time, int period, int status, String name, int taskId) {
-        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ChannelTasks(SpUtil.getUid(), channel, period, time, status, name, taskId))));
+        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ChannelTasks(SpUtil.getUId(), channel, period, time, status, name, taskId))));
     }
 
 }

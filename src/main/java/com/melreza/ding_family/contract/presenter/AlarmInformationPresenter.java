@@ -37,15 +37,15 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
 
     @Override
     public void refreshAlarms() {
-        addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUid())
-        .a(RxUtil.applySchedulers())
-        .a(RxUtil.handleResult())
-        .subscribe(ben -> view.showAlarmTypes(ben), RetrofitUtil::handleError));
+        addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUId())
+        .compose(RxUtil.ioToMainTransformer())
+        .compose(RxUtil.resultTransformer())
+        .subscribe(ben -> view.showAlarmTypes(ben), RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void loadAlarmPage(int page, int size) {
-        handleResponse(apiService.getAlarmMessages(SpUtil.getToken(), page, SpUtil.getUid(), size));
+        handleResponse(apiService.getAlarmMessages(SpUtil.getToken(), page, SpUtil.getUId(), size));
     }
 
     /**
@@ -54,8 +54,8 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
      */
     public void handleResponse(Observable<String> t) {
         addSubscription(t
-        .a(RxUtil.applySchedulers())
-        .n(new Func1<String, Observable<ResultBean>>() {
+        .compose(RxUtil.ioToMainTransformer())
+        .flatMap(new Func1<String, Observable<ResultBean>>() {
             @Override
             public Observable<ResultBean> call(String json) {
                 ResultBean bean = null;
@@ -84,14 +84,14 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
                 return Observable.just(bean);
             }
         })
-        .a(RxUtil.handleResult())
+        .compose(RxUtil.resultTransformer())
         .subscribe(bean -> view.showMessages((MessageBoxBen) bean), e -> {
             // -1 is the code raised above for an empty messages array. Every other error goes to
-            // RetrofitUtil.handleError and is logged.
+            // RetrofitUtil.handleNetworkError and is logged.
             if (e instanceof ApiException && ((ApiException) e).code == -1)
                 view.showErrorMessage(UiUtil.getString(R.string.load_data_empty));
             else{
-                RetrofitUtil.handleError(e);
+                RetrofitUtil.handleNetworkError(e);
                 LogUtil.debugText(e.getMessage());
             }
         }));
@@ -99,7 +99,7 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
 
     @Override
     public void loadAlarms(int type) {
-        handleResponse(apiService.getAlarmMessagesByType(SpUtil.getToken(), type, SpUtil.getUid()));
+        handleResponse(apiService.getAlarmMessagesByType(SpUtil.getToken(), type, SpUtil.getUId()));
     }
 
 

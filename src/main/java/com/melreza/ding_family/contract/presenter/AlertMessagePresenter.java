@@ -32,13 +32,13 @@ public class AlertMessagePresenter extends RxPresenter<AlertMessageContract.View
     private void observeEvents() {
         // EquipmentMessageBen events go to showEquipmentMessage. MessageEntity events go to
         // showMessageDetail through a separate subscription.
-        addSubscription(RxBus.getDefault().toObservable(EquipmentMessageBen.class).
-                a(RxUtil.applySchedulers())
+        addSubscription(RxBus.getInstance().toObservable(EquipmentMessageBen.class).
+                compose(RxUtil.ioToMainTransformer())
                 .subscribe(ben -> {
                     view.showEquipmentMessage(ben);
                 }));
-        addSubscription(RxBus.getDefault().toObservable(MessageBoxBen.MessageEntity.class)
-        .a(RxUtil.applySchedulers())
+        addSubscription(RxBus.getInstance().toObservable(MessageBoxBen.MessageEntity.class)
+        .compose(RxUtil.ioToMainTransformer())
         .subscribe(entity -> {
             view.showMessageDetail(entity);
         }));
@@ -46,22 +46,22 @@ public class AlertMessagePresenter extends RxPresenter<AlertMessageContract.View
 
     @Override
     public void markMessageRead() {
-        addSubscription(apiService.getChannelEquipmentsMessage(SpUtil.getToken(), SpUtil.getUid())
-        .a(RxUtil.applySchedulers())
-        .a(RxUtil.handleResult())
-        .subscribe(message -> view.showChannelEquipments(message), RetrofitUtil::handleError));
+        addSubscription(apiService.getChannelEquipmentsMessage(SpUtil.getToken(), SpUtil.getUId())
+        .compose(RxUtil.ioToMainTransformer())
+        .compose(RxUtil.resultTransformer())
+        .subscribe(message -> view.showChannelEquipments(message), RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void loadMessage(String uId) {
-        addSubscription(apiService.postUid(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(uId)))
-        .a(RxUtil.applySchedulers())
-        .a(RxUtil.handleResult())
+        addSubscription(apiService.postUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uId)))
+        .compose(RxUtil.ioToMainTransformer())
+        .compose(RxUtil.resultTransformer())
         .subscribe(bean -> {
             // The uid is saved only after the post succeeds. On error the stored uid stays
             // unchanged.
-            SpUtil.saveUid(uId);
+            SpUtil.setUId(uId);
             view.showError(bean.message);
-        }, RetrofitUtil::handleError));
+        }, RetrofitUtil::handleNetworkError));
     }
 }

@@ -25,11 +25,11 @@ public class AmmeterPresenter extends RxPresenter<AmmeterContract.View> implemen
     public void loadPower() {
         // The token and uid are read from SpUtil on each call, so each load uses the values saved
         // at that moment.
-        addSubscription(apiService.getPower(SpUtil.getToken(), SpUtil.getUid())
-        .a(RxUtil.applySchedulers())
-        .a(RxUtil.handleResult())
+        addSubscription(apiService.getPower(SpUtil.getToken(), SpUtil.getUId())
+        .compose(RxUtil.ioToMainTransformer())
+        .compose(RxUtil.resultTransformer())
         .subscribe(entity -> {
             view.showPower(entity);
-        }, RetrofitUtil::handleError));
+        }, RetrofitUtil::handleNetworkError));
     }
 }

@@ -44,13 +44,13 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
     private void subscribeToBus() {
         // Only the exact string "iv_right" reloads the alarm types. Any other String on the bus is
         // ignored here.
-        addSubscription(RxBus.getDefault().toObservable(String.class).a(RxUtil.rxSchedulerHelper()).subscribe(s -> {
+        addSubscription(RxBus.getInstance().toObservable(String.class).compose(RxUtil.ioToMainTransformer()).subscribe(s -> {
             if (s.equals("iv_right")) {
                 refreshEquipments();
             }
         }));
 
-        addSubscription(RxBus.getDefault().toObservable(EquipmentMessageBen.class).a(RxUtil.rxSchedulerHelper()).subscribe(equipmentMessageBen -> {
+        addSubscription(RxBus.getInstance().toObservable(EquipmentMessageBen.class).compose(RxUtil.ioToMainTransformer()).subscribe(equipmentMessageBen -> {
             view.showEquipmentMessage(equipmentMessageBen);
         }));
     }
@@ -59,25 +59,25 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
     public void loadEquipments(int channelId) {
         // The three loaders differ only in their query parameters. Token and uid are read from
         // SpUtil on each call, not cached.
-        bindMessageBoxResult(apiService.getMessages(SpUtil.getToken(), channelId, SpUtil.getUid()));
+        bindMessageBoxResult(apiService.getMessages(SpUtil.getToken(), channelId, SpUtil.getUId()));
     }
 
     @Override
     public void loadEquipmentPage(int page, int channelId) {
-        bindMessageBoxResult(apiService.getMessagesWithFilter(SpUtil.getToken(), page, SpUtil.getUid(), channelId));
+        bindMessageBoxResult(apiService.getMessagesWithFilter(SpUtil.getToken(), page, SpUtil.getUId(), channelId));
     }
 
     @Override
     public void setEquipmentStatus(int e_id, int channelId, int e_type) {
-        bindMessageBoxResult(apiService.getMessagesWithFilters(SpUtil.getToken(), e_id, SpUtil.getUid(), channelId, e_type));
+        bindMessageBoxResult(apiService.getMessagesWithFilters(SpUtil.getToken(), e_id, SpUtil.getUId(), channelId, e_type));
     }
 
     @Override
     public void refreshEquipments() {
-        addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUid())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
-                .subscribe(entity -> view.showAlarmTypes(entity), RetrofitUtil::handleError));
+        addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUId())
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
+                .subscribe(entity -> view.showAlarmTypes(entity), RetrofitUtil::handleNetworkError));
     }
 
     /**
@@ -86,7 +86,7 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
      */
     public void bindMessageBoxResult(Observable<String> messageObservable) {
         addSubscription(messageObservable
-                .n(result -> {
+                .flatMap(result -> {
                     Observable<ResultBean> observable = null;
                     ResultBean bean = null;
                     try {
@@ -112,8 +112,8 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
                     // showMessages.
                     return observable != null ? observable : Observable.just(bean);
                 })
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(resultBen -> {
                     view.showMessages((MessageBoxBen) resultBen);
                 }, error -> {
@@ -122,7 +122,7 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
                     if (error instanceof ApiException && ((ApiException) error).code == -1)
                         view.showError(UiUtil.getString(R.string.load_data_empty));
                     else {
-                        RetrofitUtil.handleError(error);
+                        RetrofitUtil.handleNetworkError(error);
                         LogUtil.debugText(error.getMessage());
                     }
                 }));

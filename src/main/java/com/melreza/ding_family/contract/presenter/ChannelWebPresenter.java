@@ -28,16 +28,16 @@ public class ChannelWebPresenter extends RxPresenter<ChannelWebContract.View> im
 
     @Override
     public void loadChannelUrl(int channelId) {
-        addSubscription(apiService.getChannelUrl(SpUtil.getToken(), SpUtil.getUid(), channelId)
-                .a(RxUtil.rxSchedulerHelper())
-                .n(url -> {
+        addSubscription(apiService.getChannelUrl(SpUtil.getToken(), SpUtil.getUId(), channelId)
+                .compose(RxUtil.ioToMainTransformer())
+                .flatMap(url -> {
                     // a response that parses as ResultBean is an error, anything else is the url
                     Observable<String> observable;
                     try{
                         // Any exception from this parse makes the whole string count as the url,
                         // not just a format error.
                         ResultBean bean = GsonUtil.fromJson(url, ResultBean.class);
-                        // Carries the server's message and code on to RetrofitUtil.handleError.
+                        // Carries the server's message and code on to RetrofitUtil.handleNetworkError.
                         observable = Observable.error(new ApiException(bean.message, bean.code));
                     } catch (Exception e) {
                         observable = Observable.just(url);
@@ -46,6 +46,6 @@ public class ChannelWebPresenter extends RxPresenter<ChannelWebContract.View> im
                     return observable;
                 }).subscribe(url -> {
                     view.showUrl(url);
-                }, RetrofitUtil::handleError));
+                }, RetrofitUtil::handleNetworkError));
     }
 }

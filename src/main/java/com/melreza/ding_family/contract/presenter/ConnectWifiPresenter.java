@@ -41,8 +41,8 @@ public class ConnectWifiPresenter extends RxPresenter<ConnectWifiContract.View> 
         }
 
         addSubscription(apiService.connectMonitor(SpUtil.getToken(), ssid)
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     view.onWifiConnected();
                 }, error -> {
@@ -53,7 +53,7 @@ public class ConnectWifiPresenter extends RxPresenter<ConnectWifiContract.View> 
                     else if (error instanceof ApiException && ((ApiException) error).code == 0) {
                         view.showConnectResult(error.getMessage());
                     } else
-                        RetrofitUtil.handleError(error);
+                        RetrofitUtil.handleNetworkError(error);
                 }));
     }
 
@@ -61,19 +61,19 @@ public class ConnectWifiPresenter extends RxPresenter<ConnectWifiContract.View> 
     public void checkWifiPassword(String password) {
         // The password is sent wrapped in a UidEntity. On success the server's message is shown
         // through showError.
-        addSubscription(apiService.sendMonitorUid(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(password)))
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+        addSubscription(apiService.sendMonitorUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(password)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     view.showError(resultBean.message);
-                }, RetrofitUtil::handleError));
+                }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void scanWifi() {
         // Makes no request. It only drives showScanning on the view.
-        addSubscription(Observable.b(2L, TimeUnit.SECONDS)
-                .a(RxUtil.rxSchedulerHelper())
+        addSubscription(Observable.timer(2L, TimeUnit.SECONDS)
+                .compose(RxUtil.ioToMainTransformer())
                 .subscribe(aLong -> {
                     view.showScanning();
                 }));

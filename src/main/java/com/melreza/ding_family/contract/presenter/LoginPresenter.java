@@ -26,19 +26,19 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
     @Override
     public void login(String uName, String password, String token, int accountType) {
         // The push token and account type travel in the same request body as the credentials.
-        addSubscription(apiService.login(RetrofitUtil.toRequestBody(new RegisterBen(uName, password, token, accountType)))
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+        addSubscription(apiService.login(RetrofitUtil.toJsonRequestBody(new RegisterBen(uName, password, token, accountType)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(loginResultBen -> {
                     // The login result, state and user name are stored before onLoginSuccess, so
                     // the view already sees the new session.
                     SpUtil.saveLoginResult(loginResultBen);
-                    SpUtil.setLoginState("login");
+                    SpUtil.setLoginInfo("login");
                     SpUtil.setUserName(uName);
                     view.onLoginSuccess();
                 },error -> {
                     // Every failure is reported with the login_fail tip.
-                    RetrofitUtil.handleErrorWithTip(error, UiUtil.getString(R.string.login_fail));
+                    RetrofitUtil.handleError(error, UiUtil.getString(R.string.login_fail));
                 }));
     }
 

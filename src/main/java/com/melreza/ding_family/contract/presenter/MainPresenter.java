@@ -25,11 +25,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         // Unlike most requests in these presenters, this subscription is not passed to
         // addSubscription.
         apiService.getAllMonitors(SpUtil.getToken())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(monitorEntities -> {
-                    // This value becomes the uid that later requests read through SpUtil.getUid().
-                    SpUtil.setUid(monitorEntities.current_using_u_id);
-                }, RetrofitUtil::handleError);
+                    // This value becomes the uid that later requests read through SpUtil.getUId().
+                    SpUtil.setUId(monitorEntities.current_using_u_id);
+                }, RetrofitUtil::handleNetworkError);
     }
 }

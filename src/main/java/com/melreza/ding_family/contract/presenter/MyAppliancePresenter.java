@@ -38,22 +38,22 @@ public class MyAppliancePresenter extends RxPresenter<MyApplianceContract.View> 
         }
 
         addSubscription(apiService.getRemoteSwitch(SpUtil.getToken(), uid)
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(remoteSwitchEntity -> {
                     view.showAppliances(remoteSwitchEntity.channels);
-                }, RetrofitUtil::handleError));
+                }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void updateAppliance(String name, int channelId) {
         // The rename always targets the stored uid, not a uid passed in by the caller.
-        addSubscription(apiService.modifyChannelName(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ModifyChannelName(SpUtil.getUid(), name, channelId)))
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+        addSubscription(apiService.modifyChannelName(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ModifyChannelName(SpUtil.getUId(), name, channelId)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     view.showResult(resultBean);
-                }, RetrofitUtil::handleError));
+                }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
@@ -65,11 +65,11 @@ public class MyAppliancePresenter extends RxPresenter<MyApplianceContract.View> 
         for (int i=1;i<data.size();i++) {
             list.add(Integer.valueOf(data.get(i).channel_display));
         }
-        addSubscription(apiService.setChannelDisplay(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ChannelDisplay(SpUtil.getUid(), list)))
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+        addSubscription(apiService.setChannelDisplay(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ChannelDisplay(SpUtil.getUId(), list)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     view.showResult(resultBean);
-                }, RetrofitUtil::handleError));
+                }, RetrofitUtil::handleNetworkError));
     }
 }

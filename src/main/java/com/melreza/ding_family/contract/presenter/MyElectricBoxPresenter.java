@@ -45,30 +45,30 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
     public void refreshMonitors() {
         // This subscription is not passed to addSubscription.
         apiService.getAllMonitors(SpUtil.getToken())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(monitorEntities -> {
                     // The uid is stored before showMonitors, so the view already reads the new
                     // current uid.
-                    SpUtil.setUid(monitorEntities.current_using_u_id);
+                    SpUtil.setUId(monitorEntities.current_using_u_id);
                     view.showMonitors(monitorEntities.monitors);
-                }, RetrofitUtil::handleError);
+                }, RetrofitUtil::handleNetworkError);
     }
 
     @Override
     public void deleteMonitor(String uid) {
         // Sends uid as the new current monitor. The stored uid changes only after the server
         // accepts it.
-        apiService.changeCurrentMonitor(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(uid)))
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult())
+        apiService.changeCurrentMonitor(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
-                    SpUtil.setUid(uid);
+                    SpUtil.setUId(uid);
                     view.showError(resultBean.message);
                 }, error -> {
                     // On failure the general handler runs first, then the view shows its empty
                     // state.
-                    RetrofitUtil.handleError(error);
+                    RetrofitUtil.handleNetworkError(error);
                     view.showEmpty();
                 });
     }
@@ -76,10 +76,10 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
     /** Returns the index of the monitor whose uid is the stored current uid, or -1. */
     @Override
     public int countOnlineMonitors(List<EquipmentInfo.MonitorEntity> monitors) {
-        // The first match wins. An empty list returns -1. SpUtil.getUid() is read again on every
+        // The first match wins. An empty list returns -1. SpUtil.getUId() is read again on every
         // pass.
         for (int i=0;i<monitors.size();i++) {
-            if (monitors.get(i).u_id.equals(SpUtil.getUid())) {
+            if (monitors.get(i).u_id.equals(SpUtil.getUId())) {
                 return i;
             }
         }

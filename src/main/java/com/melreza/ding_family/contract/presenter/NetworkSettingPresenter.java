@@ -30,15 +30,15 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
     }
 
     public void subscribeEvents() {
-        addSubscription(RxBus.getDefault().toObservable(Message.class)
-                .l(mesage -> mesage.getCode() == 1)
-                .g(message -> {
+        addSubscription(RxBus.getInstance().toObservable(Message.class)
+                .filter(mesage -> mesage.getCode() == 1)
+                .subscribe(message -> {
                     // The payload is cast to byte[] for every message whose code is 1. Any other
                     // payload type throws ClassCastException.
                     Tool.printBytes((byte[]) message.getObject());
                     parseResponse((byte[]) message.getObject());
                 }));
-        addSubscription(RxBus.getDefault().toObservable(EquipmentItem.class).g(equipmentItem -> {
+        addSubscription(RxBus.getInstance().toObservable(EquipmentItem.class).subscribe(equipmentItem -> {
             if (view != null) {
                 view.showError(TextUtils.isEmpty(equipmentItem.getName()) ? "" : equipmentItem.getName());
             }
@@ -97,8 +97,8 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
 
 
         addSubscription(Observable
-                .b(3, TimeUnit.SECONDS)//3秒后回调界面
-                .g(aLong -> view.onSaveSuccess()));
+                .timer(3, TimeUnit.SECONDS)//3秒后回调界面
+                .subscribe(aLong -> view.onSaveSuccess()));
 
 
     }

@@ -36,9 +36,9 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
     public void loadPersonalInfo() {
 
         addSubscription(apiService.getPersonalInfo(SpUtil.getToken())
-                .a(RxUtil.ioToMain())
-                .a(RxUtil.handleResult())
-                .b(resultBean -> {
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
+                .subscribe(resultBean -> {
 
                     view.onInfoUpdated();
                 }, throwable -> {
@@ -55,33 +55,33 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
     public void updateNickname(String nickname) {
 
         addSubscription(apiService.getUploadToken(SpUtil.getToken())
-                .a(RxUtil.ioToMain())
-                .n(qiNiuBen -> {
+                .compose(RxUtil.ioToMainTransformer())
+                .flatMap(qiNiuBen -> {
 
                     // Code 1 means the token request succeeded. Any other code is wrapped as an
                     // ApiException carrying the server message and code.
                     if (qiNiuBen.code != 1) {
-                        return Observable.a(new ApiException(qiNiuBen.message, qiNiuBen.code));
+                        return Observable.error(new ApiException(qiNiuBen.message, qiNiuBen.code));
                     } else {
-                        return RxUtil.toObservable(qiNiuBen, nickname);//转化为string
+                        return RxUtil.uploadImage(qiNiuBen, nickname);//转化为string
 
                     }
                 })
-                .n(url -> {
+                .flatMap(url -> {
 
                     // Saved as the avatar only in the success handler, after updateHeadPic has
                     // returned.
                     pictureUrl = url;
 
-                    // The URL produced by RxUtil.toObservable is what gets sent as the new head
+                    // The URL produced by RxUtil.uploadImage is what gets sent as the new head
                     // picture.
-                    return apiService.updateHeadPic(SpUtil.getToken(), RetrofitUtil.toRequestBody(new HeadPicBen(url)));
+                    return apiService.updateHeadPic(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new HeadPicBen(url)));
 
                 })
-                .a(AndroidSchedulers.a())
-                .b(s -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
 
-                    SpUtil.saveAvatar(pictureUrl);
+                    SpUtil.setHeadPic(pictureUrl);
                     String title = s.message;
                     view.showError(title);
                 }, e -> {
@@ -95,16 +95,16 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
     public void uploadAvatar(String photo) {
 
 
-        apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toRequestBody(new LoginResultBen.UserEntity(photo), "user_id", "user_level"))
-                .a(RxUtil.ioToMain())
-                .a(RxUtil.handleResult()).b(resultBean -> {
+        apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new LoginResultBen.UserEntity(photo), "user_id", "user_level"))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer()).subscribe(resultBean -> {
 
             // The photo argument is stored as the nickname and shown together with the server
             // message.
-            SpUtil.saveNickname(photo);
+            SpUtil.setNickname(photo);
             view.showUserInfo(photo, resultBean.message);
 
-        }, (Action1<Throwable>) RetrofitUtil::handleError);
+        }, (Action1<Throwable>) RetrofitUtil::handleNetworkError);
 
     }
 

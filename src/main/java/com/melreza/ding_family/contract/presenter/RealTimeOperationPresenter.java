@@ -34,19 +34,19 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
     }
 
     private void subscribeControlMessages() {
-        addSubscription(RxBus.getDefault().toObservable(TcpServerControl.ExtraEntity.class)
-                .a(RxUtil.ioToMain())
-                .n(controlMessageBen -> {
+        addSubscription(RxBus.getInstance().toObservable(TcpServerControl.ExtraEntity.class)
+                .compose(RxUtil.ioToMainTransformer())
+                .flatMap(controlMessageBen -> {
 
                     // A push with code 0 is wrapped as an ApiException carrying the push's
                     // message. Any other code keeps the entity.
                     if (controlMessageBen.code == 0) {
-                        return Observable.a(new ApiException(controlMessageBen.message, controlMessageBen.code));
+                        return Observable.error(new ApiException(controlMessageBen.message, controlMessageBen.code));
                     } else {
-                        return Observable.a(controlMessageBen);
+                        return Observable.just(controlMessageBen);
                     }
                 })
-                .r(controlMessageBen -> {
+                .map(controlMessageBen -> {
                     // Converts the push into the list item type used by showOperation. headpic and
                     // nickname fill both the monitor and user fields, and control_id becomes
                     // message_id.
@@ -65,7 +65,7 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
                     return entity;
 
                 })
-                .b(operationBen -> {
+                .subscribe(operationBen -> {
                     view.showOperation(operationBen);
 
                 }, throwable -> {
@@ -84,9 +84,9 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
     public void loadOperations(int time) {
         // time is in seconds. The value and error callbacks are empty, so only completion reaches
         // the view.
-        addSubscription(Observable.b(time, TimeUnit.SECONDS)
-                .a(RxUtil.ioToMain())
-                .b(new Observer<Long>() {
+        addSubscription(Observable.timer(time, TimeUnit.SECONDS)
+                .compose(RxUtil.ioToMainTransformer())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         //计时结束后回调界面
@@ -117,20 +117,20 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
 
     @Override
     public void sendControl(String back_message_id) {
-        String uid = SpUtil.getUid();
+        String uid = SpUtil.getUId();
         // An empty uid sends no request and only hides the loading indicator.
         if (!uid.equals("")) {
             addSubscription(apiService.getControlMessages(SpUtil.getToken(), uid, back_message_id)
-                    .a(RxUtil.ioToMain())
-                    .a(RxUtil.handleList())
-                    .b(controlMessages -> {
+                    .compose(RxUtil.ioToMainTransformer())
+                    .compose(RxUtil.resultTransformerWithApiCheck())
+                    .subscribe(controlMessages -> {
                         // null replaces the list; any id appends the returned messages.
                         if (back_message_id == null) {
                             view.showOperations(controlMessages.control_messages);
                         } else {
                             view.appendOperations(controlMessages.control_messages);
                         }
-                    }, (Action1<Throwable>) RetrofitUtil::handleError));
+                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
         } else {
             view.hideLoading();
         }

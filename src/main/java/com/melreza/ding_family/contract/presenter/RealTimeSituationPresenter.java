@@ -34,12 +34,12 @@ public class RealTimeSituationPresenter extends RxPresenter<RealTimeSituationCon
             view.showError(UiUtil.getString(R.string.not_get_emp_uid));
         } else {
             addSubscription(apiService.getChannels(SpUtil.getToken(), uid)
-                    .a(RxUtil.ioToMain())
-                    .a(RxUtil.handleResult())
-                    .b(channelStatusBen -> {
+                    .compose(RxUtil.ioToMainTransformer())
+                    .compose(RxUtil.resultTransformer())
+                    .subscribe(channelStatusBen -> {
 
                         view.showChannels(channelStatusBen.channels);
-                    }, (Action1<Throwable>) RetrofitUtil::handleError));
+                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
         }
 
     }

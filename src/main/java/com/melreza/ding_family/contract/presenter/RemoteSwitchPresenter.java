@@ -40,11 +40,11 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
     private void subscribeEvents() {
         // Only pushes whose extra u_id equals the stored uid are handled. extra must be a
         // SwitchChannelTcpEntity.ExtraEntity, or the cast throws.
-        addSubscription(RxBus.getDefault().toObservable(SwitchChannelTcpEntity.class)
-                .l(switchChannelTcpEntity -> ((SwitchChannelTcpEntity.ExtraEntity) switchChannelTcpEntity.extra).u_id.equals(SpUtil.getUid()))
-                .g(switchChannelTcpEntity -> {
+        addSubscription(RxBus.getInstance().toObservable(SwitchChannelTcpEntity.class)
+                .filter(switchChannelTcpEntity -> ((SwitchChannelTcpEntity.ExtraEntity) switchChannelTcpEntity.extra).u_id.equals(SpUtil.getUId()))
+                .subscribe(switchChannelTcpEntity -> {
                     view.showLoading();
-                    loadSwitchChannels(SpUtil.getUid());
+                    loadSwitchChannels(SpUtil.getUId());
                     // Cancelling the timer stops hideLoading from firing after the reload has
                     // started.
                     if (timerSubscription != null && !timerSubscription.isUnsubscribed())
@@ -59,26 +59,26 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
             view.showError(UiUtil.getString(R.string.not_get_emp_uid));
         } else {
             addSubscription(apiService.getChannels(SpUtil.getToken(), uid)
-                    .a(RxUtil.ioToMain())
-                    .a(RxUtil.handleResult())
-                    .b(channels -> {
+                    .compose(RxUtil.ioToMainTransformer())
+                    .compose(RxUtil.resultTransformer())
+                    .subscribe(channels -> {
                         view.showChannels(channels.channels);
-                    }, (Action1<Throwable>) RetrofitUtil::handleError));
+                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
         }
     }
 
     @Override
     public void switchChannels(String utp, int[] indexes) {
 
-        addSubscription(apiService.switchChannels(SpUtil.getToken(), RetrofitUtil.toRequestBody(new ListChannel(utp, indexes)))
-                .a(RxUtil.ioToMain())
-                .a(RxUtil.handleResult())
-                .b(resultBean -> {
+        addSubscription(apiService.switchChannels(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ListChannel(utp, indexes)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
+                .subscribe(resultBean -> {
                     view.showTip(resultBean.message);
                 }, throwable -> {
                     // A failed switch also calls showLoading before the error is reported.
                     view.showLoading();
-                    RetrofitUtil.handleError(throwable);
+                    RetrofitUtil.handleNetworkError(throwable);
                 }));
     }
 
@@ -87,9 +87,9 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
 
         // Only the latest timer is held, so only that one can be cancelled by a push. hideLoading
         // runs 10 seconds later otherwise.
-        timerSubscription = Observable.b(10, TimeUnit.SECONDS)
-                .a(RxUtil.ioToMain())
-                .g(aLong -> view.hideLoading());
+        timerSubscription = Observable.timer(10, TimeUnit.SECONDS)
+                .compose(RxUtil.ioToMainTransformer())
+                .subscribe(aLong -> view.hideLoading());
     }
 
 }

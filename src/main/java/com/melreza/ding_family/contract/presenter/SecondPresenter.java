@@ -6,6 +6,7 @@ import com.melreza.ding_family.R;
 import com.melreza.ding_family.base.RxPresenter;
 import com.melreza.ding_family.contract.SecondContract;
 import com.melreza.ding_family.model.entity.UidEntity;
+import com.melreza.ding_family.model.entity.ResultBean;
 import com.melreza.ding_family.model.http.api.ApiService;
 import com.melreza.ding_family.model.http.exception.ApiException;
 import com.melreza.ding_family.util.LogUtil;
@@ -40,19 +41,19 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
             view.showError(UiUtil.getString(R.string.not_get_emp_uid));
         } else {
             apiService.getMonitorInfo(SpUtil.getToken(), uid)
-                    .a(RxUtil.ioToMain())
-                    .a(RxUtil.handleResult())
-                    .n(basicInfoBen -> {
+                    .compose(RxUtil.ioToMainTransformer())
+                    .compose(RxUtil.resultTransformer())
+                    .flatMap(basicInfoBen -> {
                         //connection_style为2时才发起连接请求
 
-                        Observable result = null;
+                        Observable<ResultBean> result = null;
                         // For any style other than 2 the lambda shows loading and returns null, so
                         // no connect request is sent.
                         if (basicInfoBen.monitor.connection_style == 2) {
 
                             shouldRefresh = true;
-                            result = apiService.connectMonitor(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(basicInfoBen.monitor.u_id)))
-                                    .a(RxUtil.ioToMain());
+                            result = apiService.connectMonitor(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(basicInfoBen.monitor.u_id)))
+                                    .compose(RxUtil.ioToMainTransformer());
 
                         } else {
                             view.showLoading();
@@ -61,26 +62,26 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
                         return result;
 
                     })
-                    .a(RxUtil.handleResult())
-                    .l(resultBean -> resultBean != null)
-                    .n(resultBean -> {
+                    .compose(RxUtil.resultTransformer())
+                    .filter(resultBean -> resultBean != null)
+                    .flatMap(resultBean -> {
                         // Code 1 becomes the message string for the success handler. Any other
                         // code becomes an ApiException with the server message and code.
                         if (resultBean.code != 1) {
-                            return Observable.a(new ApiException(resultBean.message, resultBean.code));
+                            return Observable.error(new ApiException(resultBean.message, resultBean.code));
                         } else
-                            return Observable.a(resultBean.message);
+                            return Observable.just(resultBean.message);
                     })
-                    .b(s -> {
+                    .subscribe(s -> {
                         // The refresh event and hideLoading happen only after a connect request
                         // was made. showError always shows the server message.
                         if (shouldRefresh) {
                             //发送刷新事件
-                            RxBus.getDefault().post("refresh");
+                            RxBus.getInstance().post("refresh");
                             view.hideLoading();
                         }
                         view.showError(s);
-                    }, (Action1<Throwable>) RetrofitUtil::handleError);
+                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError);
         }
 
     }
@@ -90,15 +91,15 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
         // An empty or null uid sends nothing and shows nothing.
         if (!TextUtils.isEmpty(uid)) {
             // Results are only logged. The view gets no callback on success or on failure.
-            apiService.unbindUid(SpUtil.getToken(), RetrofitUtil.toRequestBody(new UidEntity(uid)))
-                    .a(RxUtil.ioToMain())
-                    .a(RxUtil.handleResult())
-                    .n(basicInfoBen -> {
+            apiService.unbindUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
+                    .compose(RxUtil.ioToMainTransformer())
+                    .compose(RxUtil.resultTransformer())
+                    .flatMap(basicInfoBen -> {
                         if (basicInfoBen.code != 1) {
-                            return Observable.a(new ApiException(basicInfoBen.message, basicInfoBen.code));
+                            return Observable.error(new ApiException(basicInfoBen.message, basicInfoBen.code));
                         } else
-                            return Observable.a(basicInfoBen.message);
-                    }).b(s -> {
+                            return Observable.just(basicInfoBen.message);
+                    }).subscribe(s -> {
                 LogUtil.debugText(s);
             }, throwable -> {
                 LogUtil.debugText(throwable.toString());

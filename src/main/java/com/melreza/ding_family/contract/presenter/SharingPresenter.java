@@ -23,9 +23,9 @@ public class SharingPresenter extends RxPresenter<SharingContract.View> implemen
     @Override
     public void loadSharing() {
         // Registered through addSubscription so RxPresenter holds it. On failure
-        // RetrofitUtil.handleError is called and showMonitors is not.
-        addSubscription(apiService.getSharingMonitors(SpUtil.getToken()).compose(RxUtil.ioMain()).compose(RxUtil.handleResult()).subscribe(monitor -> {
+        // RetrofitUtil.handleNetworkError is called and showMonitors is not.
+        addSubscription(apiService.getSharingMonitors(SpUtil.getToken()).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(monitor -> {
             view.showMonitors(monitor);
-        }, RetrofitUtil::handleError));
+        }, RetrofitUtil::handleNetworkError));
     }
 }

@@ -24,16 +24,16 @@ public class SubmitPasswordPresenter extends RxPresenter<SubmitPasswordContract.
     @Override
     public void submitPassword(String phoneNumber, String newPassword) {
         // Only phone_number and new_password are filled in. The extra "2" is passed to
-        // toRequestBody as given.
+        // toJsonRequestBodyWithFields as given.
         RegisterBen submitPasswordBen = new RegisterBen();
         submitPasswordBen.phone_number = phoneNumber;
         submitPasswordBen.new_password = newPassword;
         // On success the screen closes and "finish" is posted. VerificationCodePresenter closes
         // its own view when it sees exactly that string.
-        addSubscription(apiService.changePassword(RetrofitUtil.toRequestBody(submitPasswordBen, "2")).compose(RxUtil.ioMain()).compose(RxUtil.handleResult()).subscribe(bean -> {
+        addSubscription(apiService.changePassword(RetrofitUtil.toJsonRequestBodyWithFields(submitPasswordBen, "2")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(bean -> {
             view.showError(bean.message);
             view.finish();
-            RxBus.getDefault().post("finish");
+            RxBus.getInstance().post("finish");
         },e ->{
             // Failures get the verification-code failure text as their message, the same text
             // resetPassword uses.
@@ -45,15 +45,15 @@ public class SubmitPasswordPresenter extends RxPresenter<SubmitPasswordContract.
     public void resetPassword(String phoneNumber, String verificationCode, String newPassword,String confirmPassword, int clientType){
         // This calls registerWithPassword, not a reset endpoint, with all four fields and the
         // client type.
-        addSubscription(apiService.registerWithPassword(RetrofitUtil.toRequestBody(new RegisterBen(phoneNumber, verificationCode, newPassword, confirmPassword,clientType)))
-                .compose(RxUtil.ioMain())
-                .compose(RxUtil.handleResult())
+        addSubscription(apiService.registerWithPassword(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber, verificationCode, newPassword, confirmPassword,clientType)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(ben -> {
                     view.showError(ben.message);
                     view.showLoading();
                     // Login info from the response is saved before "finish" is posted to the bus.
-                    SpUtil.saveLoginInfo(ben);
-                    RxBus.getDefault().post("finish");
+                    SpUtil.saveLoginResult(ben);
+                    RxBus.getInstance().post("finish");
                 }, e -> {
                     RetrofitUtil.handleError(e, UiUtil.getString(R.string.submit_verification_code_fail));
                 }));

@@ -31,7 +31,7 @@ public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContr
     private void observeRefreshEvents() {
         // Any String on the bus lands here. The refresh text hides loading and the complete text
         // sets the empty state. Every other string, including "finish", clears the empty state.
-        addSubscription(RxBus.getDefault().toObservable(String.class).compose(RxUtil.ioMain()).subscribe(s -> {
+        addSubscription(RxBus.getInstance().toObservable(String.class).compose(RxUtil.ioToMainTransformer()).subscribe(s -> {
             if (s.equals(UiUtil.getString(R.string.refresh))) {
                 view.hideLoading();
             } else if(s.equals(UiUtil.getString(R.string.complete))){
@@ -44,30 +44,30 @@ public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContr
 
     @Override
     public void refreshTasks() {
-        // The task list shown is ben.tasks from the response, after handleResult.
-        addSubscription(apiService.getTimingTasks(SpUtil.getToken()).compose(RxUtil.ioMain()).compose(RxUtil.handleResult()).subscribe((ben)->{
+        // The task list shown is ben.tasks from the response, after resultTransformer.
+        addSubscription(apiService.getTimingTasks(SpUtil.getToken()).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe((ben)->{
             view.showTasks(ben.tasks);
-        }, RetrofitUtil::handleError));
+        }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void loadTasks(int taskType, int taskCount) {
-        // This sends deleteTask with a body built from the task type. There is no handleResult
+        // This sends deleteTask with a body built from the task type. There is no resultTransformer
         // here, so any response reaches the success path and shows taskCount unchanged.
-        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toRequestBody(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioMain()).subscribe((bean) -> {
+        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).subscribe((bean) -> {
             view.showTaskCount(taskCount);
             view.showError(bean.message);
         }, e -> {
             // showLoading runs first on every error path.
             view.showLoading();
             // An ApiException with code 0 shows only the server message. Any other error shows the
-            // delete-failed text and is also passed to handleError.
+            // delete-failed text and is also passed to handleNetworkError.
             if (e instanceof ApiException && ((ApiException) e).code == 0) {
                 ApiException apiException = (ApiException) e;
                 view.showError(apiException.getMessage());
             } else {
                 view.showError(UiUtil.getString(R.string.delete_tast_fail));
-                RetrofitUtil.handleError(e);
+                RetrofitUtil.handleNetworkError(e);
             }
         }));
     }

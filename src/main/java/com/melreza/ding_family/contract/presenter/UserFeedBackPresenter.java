@@ -39,22 +39,22 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
 
     @Override
     public void loadFeedbackDraft(String draftPath) {
-        // Three steps run in order: fetch an upload token, upload the draft via wrapResult, then
+        // Three steps run in order: fetch an upload token, upload the draft via uploadImage, then
         // post the resulting URL.
-        addSubscription(apiService.getQiniuToken(SpUtil.getToken()).compose(RxUtil.ioMain())
+        addSubscription(apiService.getQiniuToken(SpUtil.getToken()).compose(RxUtil.ioToMainTransformer())
                 .flatMap(ben -> {
-                    // Any code other than 1 becomes an ApiException, so wrapResult and the upload
+                    // Any code other than 1 becomes an ApiException, so uploadImage and the upload
                     // never run.
                     if (ben.code != 1) {
                         return Observable.error(new ApiException(ben.message, ben.code));
                     }
-                    return RxUtil.wrapResult(ben,draftPath);
+                    return RxUtil.uploadImage(ben,draftPath);
                 })
                 .flatMap(url -> {
                     // Stored before uploadHeadPic is called, so the success callback shows the URL
                     // that was sent.
                     headPicUrl = url;
-                    return apiService.uploadHeadPic(SpUtil.getToken(), RetrofitUtil.toRequestBody(new HeadPicBen(url)));
+                    return apiService.uploadHeadPic(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new HeadPicBen(url)));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> view.showError(headPicUrl), e -> {
@@ -71,10 +71,10 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
             entity.whole_url = photoPaths.get(0);
         }
         entity.text_content = mEditContent;
-        Observable<ResultBean> observable = apiService.submitFeedback(SpUtil.getToken(),RetrofitUtil.toRequestBody(entity));
-        // This subscription is not passed to addSubscription. With no handleResult, any response
+        Observable<ResultBean> observable = apiService.submitFeedback(SpUtil.getToken(),RetrofitUtil.toJsonRequestBody(entity));
+        // This subscription is not passed to addSubscription. With no resultTransformer, any response
         // reaches showSuccess.
-        observable.compose(RxUtil.ioMain()).subscribe(new Action1() {
+        observable.compose(RxUtil.ioToMainTransformer()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 showResult((ResultBean) o);
@@ -83,6 +83,6 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
             public void showResult(ResultBean bean){
                 view.showSuccess(bean.message);
             }
-        }, e -> RetrofitUtil.handleError(e));
+        }, e -> RetrofitUtil.handleNetworkError(e));
     }
 }

@@ -33,7 +33,7 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
     private void observeFinishEvent() {
         // Only the exact string "finish" closes the view, as posted by SubmitPasswordPresenter.
         // Other strings are ignored.
-        subscribeEvent(String.class,s ->{
+        addRxBusSubscribe(String.class,s ->{
             if(s.equals("finish")){
                 view.finish();
                 LogUtil.debugText(s);
@@ -45,9 +45,9 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
     public void sendVerificationCode(String phoneNumber) {
         // sendCode and checkCode build the same body from the phone number and differ only in
         // endpoint.
-        addSubscription(apiService.sendCode(RetrofitUtil.toRequestBody(new RegisterBen(phoneNumber),"client_type"))
-                .compose(RxUtil.ioMain())
-                .compose(RxUtil.handleResult())
+        addSubscription(apiService.sendCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
                     view.showError(bean.message);
                 }, e -> {
@@ -57,9 +57,9 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
 
     @Override
     public void checkVerificationCode(String phoneNumber) {
-        addSubscription(apiService.checkCode(RetrofitUtil.toRequestBody(new RegisterBen(phoneNumber),"client_type"))
-                .compose(RxUtil.ioMain())
-                .compose(RxUtil.handleResult())
+        addSubscription(apiService.checkCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
                     view.showError(bean.message);
                 }, e -> {
@@ -71,12 +71,12 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
     public void registerAccount(String phoneNumber, String verificationString, String pwd, int clientType, String deviceCode){
         // On success the message is shown, login info is saved, and then the view's countdown is
         // started.
-        addSubscription(apiService.registerAccount(RetrofitUtil.toRequestBody(new RegisterBen(phoneNumber,verificationString,pwd,clientType,deviceCode)))
-                .compose(RxUtil.ioMain())
-                .compose(RxUtil.handleResult())
+        addSubscription(apiService.registerAccount(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber,verificationString,pwd,clientType,deviceCode)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(ben -> {
                     view.showError(ben.message);
-                    SpUtil.saveLoginInfo(ben);
+                    SpUtil.saveLoginResult(ben);
                     view.showCountdown();
                 }, e -> {
                     RetrofitUtil.handleError(e, UiUtil.getString(R.string.submit_verification_code_fail));
@@ -86,9 +86,9 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
     @Override
     public void resetPassword(String phoneNumber, String verificationString, String pwd, int clientType, String deviceCode){
         // On success this closes only this view. No "finish" event is posted.
-        addSubscription(apiService.resetPassword(RetrofitUtil.toRequestBody(new RegisterBen(phoneNumber,verificationString,pwd,clientType,deviceCode)))
-                .compose(RxUtil.ioMain())
-                .compose(RxUtil.handleResult())
+        addSubscription(apiService.resetPassword(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber,verificationString,pwd,clientType,deviceCode)))
+                .compose(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
                     view.showError(bean.message);
                     view.finish();

@@ -157,7 +157,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
         screenPopwindow.addList(aList);
         screenPopwindow.show(iv_right);
         if (screenPopwindow != null){
-            screenPopwindow.getAdapter().setOnItemClickListener(integer -> {
+            screenPopwindow.getAdapter().setClickListener(integer -> {
                 screenPopwindow.dismiss();
                 //根据报警消息的类型，刷新页面
                 //初始化记录的滚动的id
@@ -186,7 +186,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
     }
     @Override
     public void showErrorMessage(String error) {
-        ToastUtil.show(error);
+        ToastUtil.showToast(error);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
         // The spinner stops at once, before the request returns.
         swipeRefreshLayout.setRefreshing(false);//刷新完成
         if (alarmType == -2){//尚未选择报警信息类型
-            ToastUtil.show(getString(R.string.please_selector_alarm_type));
+            ToastUtil.showToast(getString(R.string.please_selector_alarm_type));
         }else {
             // Restart from the first page for the current filter.
             lastContentId = 0;

@@ -31,7 +31,7 @@ public class AlertMessageActivity extends AbsBaseActivity{
         replaceFragment(R.id.fl_layout,AlertMessageFragment.newInstance());
 
         //取消通知
-        Contant.alertPageState = 1;
+        Contant.messageSwitch = 1;
         NotificationManager notifyManager = (NotificationManager) currentActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         // This clears every notification this app has posted, not just alarm notifications.
         notifyManager.cancelAll();
@@ -68,7 +68,7 @@ public class AlertMessageActivity extends AbsBaseActivity{
             popFragment();
         }else {
             finish();
-            Contant.alertPageState = 0;
+            Contant.messageSwitch = 0;
         }
     }
 

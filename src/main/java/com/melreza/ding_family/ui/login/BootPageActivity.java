@@ -47,7 +47,7 @@ public class BootPageActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Marked as shown as soon as the pager opens, so leaving before the last page still
         // counts.
-        SpUtil.markBootPageShown();
+        SpUtil.setNotFirstLogin();
         BootPageAdapter bootPageAdapter = new BootPageAdapter(this,bootPageImages);
         vpSplash.setAdapter(bootPageAdapter);
         vpSplash.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){

@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         etUsername.setOnTvClearableChangerListener(llc -> {
             updateLoginButtonState();
             // Capped at 11 characters to match the exact-length check in updateLoginButtonState.
-            EdittextInputUtils.limitLength(etUsername, 11);
+            EdittextInputUtils.limitInputLength(etUsername, 11);
 
         });
 
@@ -154,9 +154,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Enabled only for a username of exactly 11 and a password of 6 or more; a 10-character
         // username keeps it disabled.
         if (etPasswrod.length() >= 6&&etUsername.length()==11) {
-            BtnUtil.enable(btn_login);
+            BtnUtil.enableButton(btn_login);
         } else {
-            BtnUtil.disable(btn_login);
+            BtnUtil.disableButton(btn_login);
         }
     }
 
@@ -169,25 +169,25 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String password = etPasswrod.getText().toString();
                 // The username is checked first, so only the first problem is shown.
                 if (TextUtils.isEmpty(account)) {
-                    ToastUtil.show(UiUtil.getString(R.string.user_not_empty));
+                    ToastUtil.showToast(UiUtil.getString(R.string.user_not_empty));
                     return;
                 } else if (TextUtils.isEmpty(password)) {
-                    ToastUtil.show(UiUtil.getString(R.string.password_not_empty));
+                    ToastUtil.showToast(UiUtil.getString(R.string.password_not_empty));
                     return;
                 }
                 String device_token = "";
                 // Any exception from the push SDK is logged and leaves device_token empty.
                 try {
                     device_token = PushManager.getInstance().getClientid(this);
-                    LogUtil.log("device_token-->" + device_token);
+                    LogUtil.debugText("device_token-->" + device_token);
                 } catch (Exception e) {
-                    LogUtil.log(e.toString());
+                    LogUtil.debugText(e.toString());
                 }
                 // An empty token only warns; login still proceeds with it.
                 if (TextUtils.isEmpty(device_token)) {
-                    ToastUtil.show(getString(R.string.divice_token_is_empty_reset_app));
+                    ToastUtil.showToast(getString(R.string.divice_token_is_empty_reset_app));
                 }
-                mPresenter.login(account, password, device_token, 2);
+                presenter.login(account, password, device_token, 2);
                 break;
             case R.id.tv_forget_password:
                 // The same activity serves forgot-password (mode 1) and registration (mode 2).

@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
         SystemBarVisibleUtil.hideSystemBar(this);
         subscriptions = new CompositeSubscription();
         // Read once here; the branch below uses this captured value.
-        boolean firstLuanch = SpUtil.isFirstLaunch();
+        boolean firstLuanch = SpUtil.isFirstLogin();
         handler = new MyHandler(this);
         rxPermissions = RxPermissions.getInstance(this);
         // Posted so the permission check and any dialog run after initData returns.
@@ -78,8 +78,8 @@ public class SplashActivity extends BaseActivity {
             if (!checkPermissions()) {
                 showPermissionDialog();
             } else {
-                subscriptions.a(Observable.b(3L, TimeUnit.SECONDS).a(RxUtil.applySchedulers())
-                        .g(tl -> {
+                subscriptions.add(Observable.timer(3L, TimeUnit.SECONDS).compose(RxUtil.ioToMainTransformer())
+                        .subscribe(tl -> {
                             // A later launch goes to login or main; the first launch goes to the
                             // pager, which marks itself shown.
                             if (!firstLuanch) {
@@ -101,14 +101,14 @@ public class SplashActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE)
-                .g(permission -> {
+                .subscribe(permission -> {
                     if (permission.b) {
                         grantedCount++;
                         // Navigation happens only at 4, one per requested permission; a denial
                         // finishes the activity instead.
                         if (grantedCount == 4) {
                             // The first-launch flag is read again here rather than captured.
-                            if (!SpUtil.isFirstLaunch()) {
+                            if (!SpUtil.isFirstLogin()) {
                                 navigateNext();
                             } else {
                                 ActUtil.startActivity(SplashActivity.this, BootPageActivity.class);
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity {
 
     private void navigateNext() {
         // Saved login state picks the target, and both paths finish the splash.
-        boolean isLogin = SpUtil.isLogin();
+        boolean isLogin = SpUtil.isLoggedIn();
         if (!isLogin) {
             ActUtil.startActivity(this, LoginActivity.class);
             finish();

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
                 PushManager.getInstance().turnOnPush(this);
                 stopService(new Intent(MainActivity.this, IDingService.class));
-                SpUtil.setInBackground(true);
+                SpUtil.setAppState(true);
                 App.pushEnabled = true;
                 moveTaskToBack(true);
             }

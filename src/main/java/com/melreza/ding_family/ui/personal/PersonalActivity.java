@@ -79,9 +79,9 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         setToolbarTitle(UiUtil.getString(R.string.personal));
         // The stored avatar URL is drawn through GlideCircleTransform into the head view.
         Glide.with(this)
-                .load(SpUtil.getAvatarUrl())
+                .load(SpUtil.getHeadPic())
                 .transform(new BitmapTransformation[]{new GlideCircleTransform(this)})
-                .j(R.drawable.iv_error_head)
+                .error(R.drawable.iv_error_head)
                 .into(iv_head);
         tv_name.setText(SpUtil.getNickname());
     }
@@ -131,7 +131,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                     // Empty input only shows a toast, and an unchanged name sends nothing to the
                     // presenter.
                     if (TextUtils.isEmpty(url)) {
-                        ToastUtil.show(getString(R.string.nickname_not_null));
+                        ToastUtil.showToast(getString(R.string.nickname_not_null));
                     } else {
                         if (!SpUtil.getNickname().equals(url))
                             presenter.uploadAvatar(url);
@@ -203,7 +203,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             if (file.exists()) {
                 runOnUiThread(() -> Glide.with(this)
                         .load("file://" + imagePath)
-                        .j(R.drawable.iv_error_head)
+                        .error(R.drawable.iv_error_head)
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(this)})
                         .into(iv_head));
                 presenter.updateNickname(imagePath);
@@ -231,14 +231,14 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
 
     @Override
     public void showError(String info) {
-        ToastUtil.show(info);
+        ToastUtil.showToast(info);
         boolean isDelete = new File(imagePath).delete();
         LogUtil.debugText("删除图片" + isDelete);
         RxGalleryFinalApi.b(this, paths -> {});
     }
     @Override
     public void showUserInfo(String personal, String message) {
-        ToastUtil.show(message);
+        ToastUtil.showToast(message);
         tv_name.setText(personal);
     }
 

@@ -93,7 +93,7 @@ public class SharedDeviceActivity extends AbsBaseActivity {
                 // it instead of closing the activity.
                 if (findFragment(AddSharingFragment.class) != null) {
                     updateToolbar(false);
-                    popAddSharing();
+                    popFragment();
                 } else {
                     finish();
                 }
@@ -138,7 +138,7 @@ public class SharedDeviceActivity extends AbsBaseActivity {
         // Same rule as the iv_left click.
         if (findFragment(AddSharingFragment.class) != null) {
             updateToolbar(false);
-            popAddSharing();
+            popFragment();
         } else {
             finish();
         }

@@ -86,7 +86,7 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
                 // Empty text blocks submission even when images are attached; only the toast is
                 // shown.
                 if (TextUtils.isEmpty(content)){
-                    ToastUtil.show(getString(R.string.info_not_null));
+                    ToastUtil.showToast(getString(R.string.info_not_null));
                     return ;
                 }
                 presenter.submitFeedback(content,adapter.getImagePaths());
@@ -172,7 +172,7 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
 
     @Override
     public void showSuccess(String data) {
-        ToastUtil.show(data);
+        ToastUtil.showToast(data);
         finish();
     }
 }

@@ -98,7 +98,7 @@ public class RealTimeOperationActivity
 				break;
 			case R.id.btn_self_examination:
 				disableOperating();
-				String uid = SpUtil.getUid();
+				String uid = SpUtil.getUId();
 				// With no stored uid, only a toast is shown and no command is sent.
 				if (uid.equals("")) {
 					ToastUtil.showToast(getString(R.string.not_get_emp_uid));
@@ -106,16 +106,16 @@ public class RealTimeOperationActivity
 				}
 				// Self-examination sends code 1 and reset sends code 4, both with the equipment id
 				// from stored preferences.
-				SocketManager.getInstance().sendControl(uid, SpUtil.getEquipmentId(), 1);
+				SocketManager.getInstance().sendControl(uid, SpUtil.getPhoneNumber(), 1);
 				break;
 			case R.id.btn_reset:
 				disableOperating();
-				uid = SpUtil.getUid();
+				uid = SpUtil.getUId();
 				if (uid.equals("")) {
 					ToastUtil.showToast(getString(R.string.not_get_emp_uid));
 					return;
 				}
-				SocketManager.getInstance().sendControl(uid, SpUtil.getEquipmentId(), 4);
+				SocketManager.getInstance().sendControl(uid, SpUtil.getPhoneNumber(), 4);
 				break;
 		}
 	}

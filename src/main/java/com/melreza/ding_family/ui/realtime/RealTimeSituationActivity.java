@@ -72,7 +72,7 @@ public class RealTimeSituationActivity extends BaseActivity<RealTimeSituationPre
 		//初始化列表
 		setupChannelList();
 		//请求数据
-		String uid = SpUtil.getUid();
+		String uid = SpUtil.getUId();
 		// The list must already exist, because showChannels puts the reply into it.
 		presenter.loadSituation(uid);
 		//配置webView
@@ -107,7 +107,7 @@ public class RealTimeSituationActivity extends BaseActivity<RealTimeSituationPre
 		// Builds, for example, BASE_URL + "channel-last-data?u_id=<uid>&channel_number=3", so
 		// BASE_URL has to end with a slash.
 		sb.append(ApiService.BASE_URL).append("channel-last-data").append("?u_id=")
-				.append(SpUtil.getUid()).append("&channel_number=").append(entity.channel_number);
+				.append(SpUtil.getUId()).append("&channel_number=").append(entity.channel_number);
 		LogUtil.debugText(sb.toString());
 		webView.loadUrl(sb.toString());
 	}

@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
                         presenter.sendVerificationCode(phoneNumber);
                     }
                 }else {
-                    ToastUtil.show("手机号码必须11位");
+                    ToastUtil.showToast("手机号码必须11位");
                 }
                 break;
             case R.id.btn_login:
@@ -140,21 +140,21 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
                     String phoneCode = etIdentifyingCode.getText().toString();
                     // The code must be exactly 4 characters. An empty field fails the same check.
                     if (TextUtils.isEmpty(phoneCode) || phoneCode.length() != 4) {
-                        ToastUtil.show(UiUtil.getString(R.string.verification_code_incorrect_format));
+                        ToastUtil.showToast(UiUtil.getString(R.string.verification_code_incorrect_format));
                         return;
                     }
                     String passWord = et_password.getText().toString();
                     // Mismatch is reported before format, so two different malformed entries only
                     // get the mismatch message.
                     if (!et_password_again.getText().toString().equals(passWord)) {
-                        ToastUtil.show("两次密码不一致");
+                        ToastUtil.showToast("两次密码不一致");
                         return;
                     }
                     // Only the first field is matched against Contant.REGEX. The second is equal
                     // to it by this point.
                     boolean matches = Pattern.compile(Contant.REGEX).matcher(passWord).matches();
                     if (!matches) {
-                        ToastUtil.show("密码格式不正确");
+                        ToastUtil.showToast("密码格式不正确");
                         return;
                     }
                     if (mode == 1) {
@@ -165,7 +165,7 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
                         presenter.registerAccount(phoneNumber, phoneCode, PushManager.getInstance().getClientid(this), 2, passWord);
                     }
                 }else {
-                    ToastUtil.show("手机号码必须11位");
+                    ToastUtil.showToast("手机号码必须11位");
                 }
 
                 break;
@@ -183,7 +183,7 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
         phoneNumber = etUsername.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(phoneNumber);
         if (isEmpty) {
-            ToastUtil.show(UiUtil.getString(R.string.username_not_empty));
+            ToastUtil.showToast(UiUtil.getString(R.string.username_not_empty));
         }
         return isEmpty;
     }
@@ -200,7 +200,7 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
 
     @Override
     public void showError(String errorMessage) {
-        ToastUtil.show(errorMessage);
+        ToastUtil.showToast(errorMessage);
     }
 
     @Override

@@ -107,17 +107,17 @@ public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPrese
                 // The empty check comes first, so an empty field gets that message rather than the
                 // mismatch one.
                 if (TextUtils.isEmpty(pass1) || TextUtils.isEmpty(pass2)) {
-                    ToastUtil.show(UiUtil.getString(R.string.password_not_empty));
+                    ToastUtil.showToast(UiUtil.getString(R.string.password_not_empty));
                     return;
                 }
                 if (!pass1.equals(pass2)) {
-                    ToastUtil.show(UiUtil.getString(R.string.two_passwords_are_inconsistent));
+                    ToastUtil.showToast(UiUtil.getString(R.string.two_passwords_are_inconsistent));
                     return;
                 }
                 // Only pass1 is matched; pass2 equals it by this point.
                 boolean matches = Pattern.compile(Contant.REGEX).matcher(pass1).matches();
                 if (!matches) {
-                    ToastUtil.show(UiUtil.getString(R.string.incorrect_password_format));
+                    ToastUtil.showToast(UiUtil.getString(R.string.incorrect_password_format));
                     return;
                 }
                 break;
@@ -139,7 +139,7 @@ public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPrese
 
     @Override
     public void showError(String errorMessage) {
-        ToastUtil.show(errorMessage);
+        ToastUtil.showToast(errorMessage);
     }
 
     @Override

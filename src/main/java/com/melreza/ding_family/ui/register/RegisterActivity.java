@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.melreza.ding_family.MainActivity;
+import com.melreza.ding_family.ui.main.MainActivity;
 import com.melreza.ding_family.R;
 import com.melreza.ding_family.base.BaseActivity;
 import com.melreza.ding_family.contract.VerificationCodeContract;
@@ -78,9 +78,9 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
         // Enabled only when the code has at least 4 characters and the number exactly 11; for
         // example, 10 digits plus a 4-digit code keeps it disabled.
         if (etPasswrod.length() >= 4 && etUsername.length() == 11) {
-            BtnUtil.enable(btnLogin);
+            BtnUtil.enableButton(btnLogin);
         } else {
-            BtnUtil.disable(btnLogin);
+            BtnUtil.disableButton(btnLogin);
         }
 
     }
@@ -98,13 +98,13 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
                     // username was just filled by checkUsernameEmpty, so it is non-empty here; the
                     // length counts characters, not digits only.
                     if (username.length() != 11) {
-                        ToastUtil.show("手机号码必须11位");
+                        ToastUtil.showToast("手机号码必须11位");
                     } else {
                         String txt = etPasswrod.getText().toString();
                         // On click the code must be exactly 4 characters, which is stricter than
                         // the ">= 4" used to enable the button.
                         if (TextUtils.isEmpty(txt) || txt.length() != 4) {
-                            ToastUtil.show(UiUtil.getString(R.string.verification_code_incorrect_format));
+                            ToastUtil.showToast(UiUtil.getString(R.string.verification_code_incorrect_format));
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
             case R.id.bt_experience_code:
                 if (!checkUsernameEmpty()) {
                     if (username.length() != 11) {
-                        ToastUtil.show("手机号码必须11位");
+                        ToastUtil.showToast("手机号码必须11位");
                     } else {
                         // The countdown starts before the request is made.
                         bt_experience_code.setStartTime();  //开启计时器
@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
         username = etUsername.getText().toString();
         boolean result = TextUtils.isEmpty(username);
         if (result) {    //用户名是否空
-            ToastUtil.show(UiUtil.getString(R.string.username_not_empty));
+            ToastUtil.showToast(UiUtil.getString(R.string.username_not_empty));
         }
         return result;
     }
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override

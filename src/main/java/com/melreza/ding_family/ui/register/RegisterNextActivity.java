@@ -86,9 +86,9 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
         // example, 6 and 7 keeps it disabled. Actual equality is checked on click.
         if (etUsername.length() >= 6 && etIdentifyingCode.length() >= 6
                 && etUsername.length() == etIdentifyingCode.length()) {
-            BtnUtil.enable(btn_login);
+            BtnUtil.enableButton(btn_login);
         } else {
-            BtnUtil.disable(btn_login);
+            BtnUtil.disableButton(btn_login);
         }
     }
 
@@ -111,21 +111,21 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
                 String password1 = etUsername.getText().toString();
                 String password2 = etIdentifyingCode.getText().toString();
                 // Checks run in order: both fields non-empty, then identical, then matching
-                // PASSWORD_REGEX. The first failure shows its own toast and nothing is sent.
+                // REGEX. The first failure shows its own toast and nothing is sent.
                 if (!TextUtils.isEmpty(password1) && !TextUtils.isEmpty(password2)) {
                     if (password1.equals(password2)) {
-                        if (Pattern.compile(Contant.PASSWORD_REGEX).matcher(password1).matches()) {
+                        if (Pattern.compile(Contant.REGEX).matcher(password1).matches()) {
                             // password2 equals password1 at this point. mode is sent both as the
                             // first argument and as the suffix of the "游客" name.
                             presenter.resetPassword(mode, password2, "游客" + mode, "device_token", 2);
                         } else {
-                            ToastUtil.show(UiUtil.getString(R.string.incorrect_password_format));
+                            ToastUtil.showToast(UiUtil.getString(R.string.incorrect_password_format));
                         }
                     } else {
-                        ToastUtil.show(UiUtil.getString(R.string.two_passwords_are_inconsistent));
+                        ToastUtil.showToast(UiUtil.getString(R.string.two_passwords_are_inconsistent));
                     }
                 } else {
-                    ToastUtil.show(UiUtil.getString(R.string.password_not_empty));
+                    ToastUtil.showToast(UiUtil.getString(R.string.password_not_empty));
                 }
                 break;
         }
@@ -144,7 +144,7 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
             presenter.switchChannels(SpUtil.getUserId(), openStates);
             adapter.clearChecked();
         });
-        UiUtil.setRefreshStyle(srl_layout);
+        UiUtil.initRefreshLayout(srl_layout);
         srl_layout.setOnRefreshListener(this);
     }
 
@@ -142,7 +142,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     /**
@@ -163,7 +163,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
             // This flips the checked channels locally, so the grid matches what was sent without a
             // reload.
             adapter.commitToggle();
-            ToastUtil.show(getString(R.string.modify_remote_switech_success));
+            ToastUtil.showToast(getString(R.string.modify_remote_switech_success));
             showLoading();
         }
     }
@@ -175,7 +175,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
     @Override
     public void hideLoading() {
         showLoading();
-        ToastUtil.show(getString(R.string.modify_remote_switech_fail));
+        ToastUtil.showToast(getString(R.string.modify_remote_switech_fail));
         adapter.clearChecked();
     }
 

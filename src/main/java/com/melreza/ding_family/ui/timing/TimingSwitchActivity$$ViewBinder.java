@@ -40,7 +40,7 @@ public class TimingSwitchActivity$$ViewBinder<T extends TimingSwitchActivity> ex
 
         target.ll_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'"), R.id.ll_layout, "field 'll_layout'");
         target.fl_layout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_layout, "field 'fl_layout'"), R.id.fl_layout, "field 'fl_layout'");
-        // iv_left has no field here. It is only wired to onClick, which sends it to handleBack.
+        // iv_left has no field here. It is only wired to onClick, which sends it to goBack.
         view = (View) finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {

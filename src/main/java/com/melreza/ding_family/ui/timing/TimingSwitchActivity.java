@@ -44,14 +44,14 @@ public class TimingSwitchActivity extends AbsBaseActivity
     protected void initData(Bundle savedInstanceState)
     {
         setupToolbar();
-        // The list fragment goes in first. handleBack tells the add screen apart only by finding
+        // The list fragment goes in first. goBack tells the add screen apart only by finding
         // an AddTimingSwitchFragment.
         replaceFragment(R.id.fl_layout, TimingSwitchListFragment.newInstance());
     }
 
     private void setupToolbar()
     {
-        setToolbarTitle(UiUtil.getStringRes(R.string.timing_switch));
+        setToolbarTitle(UiUtil.getString(R.string.timing_switch));
         tv_toolbar_right.setVisibility(View.VISIBLE);
         iv_add.setVisibility(View.VISIBLE);
         iv_add.setBackgroundResource(R.drawable.iv_switch_title_add);
@@ -68,11 +68,11 @@ public class TimingSwitchActivity extends AbsBaseActivity
             case R.id.iv_add:
                 addFragment(AddTimingSwitchFragment.newInstance(false, null));
                 // Add mode hides the add and edit buttons, so the add screen can't be stacked
-                // twice from the toolbar. handleBack restores them.
+                // twice from the toolbar. goBack restores them.
                 setAddMode(true);
                 break;
             case R.id.iv_left:
-                handleBack();
+                goBack();
                 break;
             case R.id.tv_toolbar_right:
                 // The button's own label holds the edit state: "editor" means editing has not
@@ -81,15 +81,15 @@ public class TimingSwitchActivity extends AbsBaseActivity
                 {
                     // Subscribers receive the label being switched to as a plain string. They must
                     // compare it with the same string resource, not a flag.
-                    RxBus.getInstance().post(UiUtil.getStringRes(R.string.complete));
+                    RxBus.getInstance().post(UiUtil.getString(R.string.complete));
                     tv_toolbar_right.setText(R.string.complete);
-                    UiUtil.setSelectedState(tv_toolbar_right, true);
+                    UiUtil.setHighlighted(tv_toolbar_right, true);
                 }
                 else
                 {
-                    RxBus.getInstance().post(UiUtil.getStringRes(R.string.editor));
+                    RxBus.getInstance().post(UiUtil.getString(R.string.editor));
                     tv_toolbar_right.setText(R.string.editor);
-                    UiUtil.setSelectedState(tv_toolbar_right, false);
+                    UiUtil.setHighlighted(tv_toolbar_right, false);
                 }
                 break;
             default:
@@ -97,7 +97,7 @@ public class TimingSwitchActivity extends AbsBaseActivity
     }
 
     @Override
-    public void handleBack()
+    public void goBack()
     {
         // Back closes the add screen when one is present. Otherwise it finishes the activity.
         if(findFragment(AddTimingSwitchFragment.class) != null) {
@@ -112,6 +112,6 @@ public class TimingSwitchActivity extends AbsBaseActivity
     public void setAddMode(boolean addMode) {
         iv_add.setVisibility(addMode ? View.GONE : View.VISIBLE);
         tv_toolbar_right.setVisibility(addMode ? View.GONE : View.VISIBLE);
-        setToolbarTitle(UiUtil.getStringRes(addMode ? R.string.add_timing_switch : R.string.timing_switch));
+        setToolbarTitle(UiUtil.getString(addMode ? R.string.add_timing_switch : R.string.timing_switch));
     }
 }

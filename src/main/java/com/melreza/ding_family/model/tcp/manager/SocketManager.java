@@ -71,7 +71,7 @@ public class SocketManager {
                 new ControlEquipmentEntity.ExtraEntity(deviceID,cmd,data));
 
         String headerJson = GsonUtil.toJsonExcluding(entity, "empty1","empty2");
-        ByteBuf byteBuf=TcpEncodingUtil.encode(headerJson,16,entity.empty1, entity.empty2);
+        ByteBuf byteBuf=TcpEncodingUtil.encodePacket(headerJson,16,entity.empty1, entity.empty2);
         sendBuffer(byteBuf);
     }
     /**

@@ -91,8 +91,8 @@ public class MyApplianceActivity extends BaseActivity<MyAppliancePresenter> impl
         adapter.setOnItemClickListener(this);
         // No load is made without a saved device id. onRefresh and showResult call loadAppliances
         // without this check.
-        if (!TextUtils.isEmpty(SpUtil.getDeviceId())) {
-            presenter.loadAppliances(SpUtil.getDeviceId());
+        if (!TextUtils.isEmpty(SpUtil.getUId())) {
+            presenter.loadAppliances(SpUtil.getUId());
         }
         swipeRefreshLayout.setOnRefreshListener(this);
         UiUtil.initRefreshLayout(swipeRefreshLayout);
@@ -151,7 +151,7 @@ public class MyApplianceActivity extends BaseActivity<MyAppliancePresenter> impl
             case R.id.tv_save: {
                 String name = et_name.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.show(getString(R.string.name_do_not_null));
+                    ToastUtil.showToast(getString(R.string.name_do_not_null));
                 } else {
                     // Renames the channel last tapped in single-select mode.
                     presenter.updateAppliance(name, selectedChannel.channel_number);
@@ -220,7 +220,7 @@ public class MyApplianceActivity extends BaseActivity<MyAppliancePresenter> impl
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MyApplianceActivity extends BaseActivity<MyAppliancePresenter> impl
             resetInput();
         }
         // Reloads after every result so the list matches the saved state.
-        presenter.loadAppliances(SpUtil.getDeviceId());
+        presenter.loadAppliances(SpUtil.getUId());
     }
 
     private void resetInput() {
@@ -265,6 +265,6 @@ public class MyApplianceActivity extends BaseActivity<MyAppliancePresenter> impl
     public void onRefresh() {
         // The spinner stops at once. The reload that follows shows no refresh indicator.
         swipeRefreshLayout.setRefreshing(false);
-        presenter.loadAppliances(SpUtil.getDeviceId());
+        presenter.loadAppliances(SpUtil.getUId());
     }
 }

@@ -47,7 +47,7 @@ public class MyElectricBoxActivity extends BaseActivity<MyElectricBoxPresenter> 
     protected void initData(Bundle savedInstanceState) {
         setToolbarTitle(UiUtil.getString(R.string.my_electric_box));
         setupList();
-        presenter.scanWifi();
+        presenter.refreshMonitors();
     }
 
     private void setupList(){

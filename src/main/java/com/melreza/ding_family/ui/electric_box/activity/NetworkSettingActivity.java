@@ -94,7 +94,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
                 int port = getPort();
                 if(port==-1)
                 {
-                    ToastUtil.show(UiUtil.getString(R.string.port_not_null));
+                    ToastUtil.showToast(UiUtil.getString(R.string.port_not_null));
                     return;
                 }
                 progressDialog.show();
@@ -108,7 +108,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
             case R.id.tv_add_electrical_box://发送wifi配置信息给电箱
                 int port2 = getPort();
                 if(port2==-1){
-                    ToastUtil.show(UiUtil.getString(R.string.port_not_null));
+                    ToastUtil.showToast(UiUtil.getString(R.string.port_not_null));
                     return;
                 }
                 searchThread.setPort(port2);  //开启新设置的端口
@@ -129,7 +129,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
                     String portValue = portValueText.getText().toString();
                     // An empty entry leaves the label, and so the port, unchanged.
                     if (TextUtils.isEmpty(portValue)) {
-                        ToastUtil.show(getString(R.string.port_not_null));
+                        ToastUtil.showToast(getString(R.string.port_not_null));
                     } else {
                         // The label text is the only place the port is kept; getPort splits it on
                         // "口".
@@ -168,7 +168,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
 
     @Override
     public void showNetworkType(int type) {
-        ToastUtil.show(UiUtil.getString(type));
+        ToastUtil.showToast(UiUtil.getString(type));
         // type is a string resource id. Only the end-of-configuration message moves on to
         // ConnectWifiActivity, carrying mode.
         if(type == R.string.confing_end){

@@ -31,7 +31,7 @@ public class NetworkSettingHelpActivity extends AbsBaseActivity {
                 break;
             case R.id.btn_add:
                 // Unlike SettingWifiActivity, no mode is handed over here.
-                ActUtil.start(this,NetworkSettingActivity.class);
+                ActUtil.startActivity(this,NetworkSettingActivity.class);
             break;
             default:
                 break;

@@ -66,12 +66,12 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
             // A scanned code only fills the id field; the user still confirms with tv_enter.
             et_id.setText(s);
             ZxingUtil.restartPreview(captureFragment,300);
-            ToastUtil.show(getString(R.string.scant_it_success));
+            ToastUtil.showToast(getString(R.string.scant_it_success));
         }
 
         @Override
         public void onAnalyzeFailed() {
-            ToastUtil.show(getString(R.string.scant_it_failed));
+            ToastUtil.showToast(getString(R.string.scant_it_failed));
             // The preview restarts after a failure too, so scanning carries on.
             ZxingUtil.restartPreview(captureFragment,300);
         }
@@ -86,7 +86,7 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
                 // uid is kept in a field so showLoading can forward the submitted id.
                 uid = et_id.getText().toString();
                 if (TextUtils.isEmpty(uid)) {
-                    ToastUtil.show(getString(R.string.uid_do_not_empty));
+                    ToastUtil.showToast(getString(R.string.uid_do_not_empty));
                 }else {
                     presenter.submitSecondData(uid);
                 }
@@ -109,12 +109,12 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
      * Passes the last submitted uid on to SettingWifiActivity.
      */
     @Override public void showLoading() {
-        ToastUtil.show("去设置wifi");
+        ToastUtil.showToast("去设置wifi");
         ActUtil.startWithExtra(this, SettingWifiActivity.class,uid);
     }
 
     @Override public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override public void hideLoading() {

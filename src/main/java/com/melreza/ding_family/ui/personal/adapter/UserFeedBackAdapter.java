@@ -64,7 +64,7 @@ public class UserFeedBackAdapter extends RecyclerView.Adapter {
                     .getDrawable(R.drawable.addimage));
         }else {Glide.with(hodler.ivAddImg.getContext())
                         .load(imagePaths.get(index))
-                        .j(R.drawable.ic_launcher)
+                        .error(R.drawable.ic_launcher)
                         .into(hodler.ivAddImg);
         }
     }

@@ -38,7 +38,7 @@ public class AcceptFragment extends BaseFragment<AcceptPresenter> implements Swi
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        UiUtil.initSwipeRefresh(srl_layout);
+        UiUtil.initRefreshLayout(srl_layout);
         srl_layout.setOnRefreshListener(this);
         adapter = new AcceptAdapter(shares, getActivity());
         recyclerView.setAdapter(adapter);

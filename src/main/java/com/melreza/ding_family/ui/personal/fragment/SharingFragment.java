@@ -39,7 +39,7 @@ public class SharingFragment extends BaseFragment<SharingPresenter> implements S
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        UiUtil.initSwipeRefresh(srl_layout);
+        UiUtil.initRefreshLayout(srl_layout);
         srl_layout.setOnRefreshListener(this);
         adapter = new SharingAdapter(monitors, getActivity());
         recyclerView.setAdapter(adapter);

@@ -77,11 +77,11 @@ public class RealTimeOperationAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void bindRightHolder(RealTimeOperationHolderRight holder, ControlMessageEntity.ControlMessagesBean bean) {
-        Glide.c(holder.itemView.getContext()).a(bean.user_headpic)
-                .d(R.drawable.iv_appliance_logo)
-                .j(R.drawable.iv_appliance_logo)
-                .a(new CenterCrop(holder.itemView.getContext()),new CornersTransform(holder.itemView.getContext()))
-                .a(holder.ivHead);
+        Glide.with(holder.itemView.getContext()).load(bean.user_headpic)
+                .placeholder(R.drawable.iv_appliance_logo)
+                .error(R.drawable.iv_appliance_logo)
+                .transform(new CenterCrop(holder.itemView.getContext()),new CornersTransform(holder.itemView.getContext()))
+                .into(holder.ivHead);
         holder.tvName.setText(bean.user_nickname);
         // The time label is hidden when this row has the same happened_time as the row above. For
         // example, times 10:00, 10:00, 10:05 show the label, hide it, then show it. The first row
@@ -101,17 +101,17 @@ public class RealTimeOperationAdapter extends RecyclerView.Adapter<RecyclerView.
         // otherwise it appears under the user's.
         if(TextUtils.isEmpty(bean.phone_number)){
             holder.tvName.setText(bean.monitor_name);
-            Glide.c(holder.itemView.getContext()).a(bean.monitor_headpic)
-                    .d(R.drawable.iv_appliance_logo)
-                    .j(R.drawable.iv_appliance_logo)
-                    .a(new CenterCrop(holder.itemView.getContext()),new CornersTransform(holder.itemView.getContext()))
-                    .a(holder.ivHead);
+            Glide.with(holder.itemView.getContext()).load(bean.monitor_headpic)
+                    .placeholder(R.drawable.iv_appliance_logo)
+                    .error(R.drawable.iv_appliance_logo)
+                    .transform(new CenterCrop(holder.itemView.getContext()),new CornersTransform(holder.itemView.getContext()))
+                    .into(holder.ivHead);
         }else{
-            Glide.c(holder.itemView.getContext()).a(bean.user_headpic)
-                    .d(R.drawable.iv_appliance_logo)
-                    .j(R.drawable.iv_appliance_logo)
-                    .a(new CenterCrop(holder.itemView.getContext()),new CornersTransform(holder.itemView.getContext()))
-                    .a(holder.ivHead);
+            Glide.with(holder.itemView.getContext()).load(bean.user_headpic)
+                    .placeholder(R.drawable.iv_appliance_logo)
+                    .error(R.drawable.iv_appliance_logo)
+                    .transform(new CenterCrop(holder.itemView.getContext()),new CornersTransform(holder.itemView.getContext()))
+                    .into(holder.ivHead);
             holder.tvName.setText(bean.user_nickname);
         }
 

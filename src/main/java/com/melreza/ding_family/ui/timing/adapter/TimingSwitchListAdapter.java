@@ -65,7 +65,7 @@ public class TimingSwitchListAdapter extends SwipeMenuAdapter {
         holder.tv_time.setText(entity.run_time);
         // Text reads "name, on/off, cycle/single". switch_number 0 shows close and any other value
         // open; task_type 2 shows cycle and any other single.
-        holder.tv_name.setText(entity.task_name + ",\t" + (entity.switch_number == 0 ? UiUtil.getStringRes(R.string.close) : UiUtil.getStringRes(R.string.open)) + ",\t" + (entity.task_type == 2 ? UiUtil.getStringRes(R.string.cycle_timing) : UiUtil.getStringRes(R.string.single_timing)));// {任务名},{开关状态},{定时类型}
+        holder.tv_name.setText(entity.task_name + ",\t" + (entity.switch_number == 0 ? UiUtil.getString(R.string.close) : UiUtil.getString(R.string.open)) + ",\t" + (entity.task_type == 2 ? UiUtil.getString(R.string.cycle_timing) : UiUtil.getString(R.string.single_timing)));// {任务名},{开关状态},{定时类型}
 
         // Set on every bind so recycled rows follow the current deleteMode.
         holder.iv_delete.setVisibility(deleteMode ? View.VISIBLE : View.GONE);

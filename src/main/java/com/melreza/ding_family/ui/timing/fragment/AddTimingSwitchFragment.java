@@ -86,7 +86,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
     private ArrayList<ArrayList<ArrayList<String>>> pickerSubSubItems = new ArrayList<>();
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         getFragmentComponent().inject(this);
     }
 
@@ -128,7 +128,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                 String type = tv_type.getText().toString();
                 if (TextUtils.isEmpty(type)) {
                     //时间类型未选择
-                    ToastUtil.show(getString(R.string.info_not_null));
+                    ToastUtil.showToast(getString(R.string.info_not_null));
                     return;
                 }
                 // Any type other than cycle timing takes the single-timing path, which hands the
@@ -186,7 +186,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     }
 
                 } else {
-                    ToastUtil.show(getString(R.string.info_not_null));
+                    ToastUtil.showToast(getString(R.string.info_not_null));
                 }
                 break;
         }
@@ -297,7 +297,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
 
     @Override
     public void showError(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showToast(message);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
     public void hideLoading() {
         //发送刷新事件
         RxBus.getInstance().post(getString(R.string.refresh));
-        ((TimingSwitchActivity) getActivity()).handleBack();
+        ((TimingSwitchActivity) getActivity()).goBack();
     }
 
     @Override

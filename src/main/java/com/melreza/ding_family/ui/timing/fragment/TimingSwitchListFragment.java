@@ -74,7 +74,7 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     }
 
     @Override
-    protected void initView() {
+    protected void initInject() {
         getFragmentComponent().inject(this);
     }
 
@@ -142,7 +142,7 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
         TimingSwitchActivity activity = (TimingSwitchActivity) getActivity();
         if (activity != null) {
             activity.setAddMode(true);
-            startFragment(AddTimingSwitchFragment.newInstance(true, tasks.get(position)));
+            start(AddTimingSwitchFragment.newInstance(true, tasks.get(position)));
         }
     }
 
@@ -164,7 +164,7 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
 
     @Override
     public void showError(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showToast(message);
     }
 
     @Override

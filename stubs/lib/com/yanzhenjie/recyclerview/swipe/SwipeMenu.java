@@ -1,0 +1,19 @@
+/* Stand-in for SwipeRecyclerView 1.0.x (com.yanzhenjie.recyclerview.swipe), not served on Maven Central: the
+   items of one side's menu. */
+package com.yanzhenjie.recyclerview.swipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    SwipeMenu() {
+    }
+
+    /** addMenuItem */
+    public void a(SwipeMenuItem item) {
+        items.add(item);
+    }
+}
