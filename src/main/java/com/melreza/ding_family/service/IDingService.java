@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.melreza.ding_family.app.Contant;
+import com.melreza.ding_family.model.tcp.manager.HeartBeatManager;
 import com.melreza.ding_family.model.tcp.manager.LoginManager;
 import com.melreza.ding_family.model.tcp.manager.NotificationManager;
 import com.melreza.ding_family.model.tcp.manager.ReconnectManager;
@@ -34,6 +35,7 @@ public class IDingService extends Service {
         SocketManager.getInstance();
         LoginManager.getInstance();
         NotificationManager.getInstance();
+        HeartBeatManager.getInstance().register();
 
         // The reconnect manager always starts, but reconnecting is enabled only when a login is
         // saved.
@@ -50,6 +52,7 @@ public class IDingService extends Service {
         super.onDestroy();
         SocketManager.getInstance().closeSocket();
         ReconnectManager.getInstance().stop();
+        HeartBeatManager.getInstance().stop();
         SocketManager.getInstance().setState(0);
     }
 

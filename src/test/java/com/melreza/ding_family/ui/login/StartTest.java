@@ -6,6 +6,7 @@ import android.view.View;
 import com.melreza.ding_family.R;
 import com.melreza.ding_family.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class StartTest {
     private void grant() {
         device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void powerOff() {
+        device.close();
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.melreza.ding_family.model.tcp.concurrent;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.melreza.ding_family.app.Contant;
 import com.melreza.ding_family.model.tcp.manager.SocketManager;
 import com.melreza.ding_family.util.LogUtil;
@@ -22,8 +19,8 @@ import io.netty.buffer.ByteBuf;
  * One TCP connection to the push/control server. It connects, reports onConnected, then reads
  * frames until the link drops or close() is called.
  * A frame is a 16-byte header of four big-endian ints (body length in bytes, 1000, 0, 0) followed
- * by the UTF-8 JSON body. Each body is handed to SocketManager.dispatchMessage on the main thread,
- * where the RxBus subscribers update the screens.
+ * by the UTF-8 JSON body. Each body is handed to SocketManager.dispatchMessage on this thread; the
+ * RxBus subscribers move to the main thread themselves.
  * Frames given to send() are written in order by a writer thread; frames sent while still
  * connecting wait until the connection is up.
  */
@@ -37,7 +34,6 @@ public class SocketThread extends Thread {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final LinkedBlockingQueue<byte[]> outgoing = new LinkedBlockingQueue<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean running = true;
     private volatile Socket socket;
     private volatile Thread writer;
@@ -88,15 +84,7 @@ public class SocketThread extends Thread {
             }
             byte[] body = new byte[length];
             in.readFully(body);
-            final String json = new String(body, UTF_8);
-            mainHandler.post(() -> {
-                try {
-                    SocketManager.getInstance().dispatchMessage(json);
-                } catch (RuntimeException e) {
-                    // One bad message must not stop the ones after it.
-                    LogUtil.debugText("tcp message not handled: " + e + " " + json);
-                }
-            });
+            SocketManager.getInstance().dispatchMessage(new String(body, UTF_8));
         }
     }
 

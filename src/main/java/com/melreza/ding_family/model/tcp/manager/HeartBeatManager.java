@@ -1,14 +1,19 @@
 package com.melreza.ding_family.model.tcp.manager;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.melreza.ding_family.app.App;
+import com.melreza.ding_family.model.entity.DataHeader;
+import com.melreza.ding_family.util.GsonUtil;
 import com.melreza.ding_family.util.LogUtil;
+import com.melreza.ding_family.util.SpUtil;
 
 /**
  * Process-wide singleton that owns the heartbeat broadcast receiver; register() must run before
@@ -59,12 +64,29 @@ public class HeartBeatManager {
     }
 
     public void cancelTimer() {
+        if (pendingIntent != null) {
+            alarmManager().cancel(pendingIntent);
+        }
     }
 
+    /**
+     * The alarm broadcasts the private action every heartbeatInterval; the receiver sends the frame.
+     */
     public void startTimer() {
+        Intent intent = new Intent(action).setPackage(App.getInstance().getPackageName());
+        pendingIntent = PendingIntent.getBroadcast(App.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager().setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                SystemClock.elapsedRealtime() + heartbeatInterval, heartbeatInterval, pendingIntent);
+    }
+
+    private AlarmManager alarmManager() {
+        return (AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE);
     }
 
     public void sendHeartBeat() {
         Log.e(TAG, "\u53d1\u9001\u5fc3\u8df3\u5305");
+        DataHeader header = new DataHeader("heartbeat", "app_client", System.currentTimeMillis() / 1000, "",
+                new DataHeader.Extra(SpUtil.getToken()));
+        SocketManager.getInstance().sendBuffer(header.encode(GsonUtil.toJsonExcluding(header, "empty1", "empty2")));
     }
 }

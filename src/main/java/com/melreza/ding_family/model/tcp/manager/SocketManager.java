@@ -90,9 +90,10 @@ public class SocketManager {
        String type= GsonUtil.getTypeField(json);
         switch (type){
             case "message":
-                // Messages are parsed but not posted while the switch is 0
+                // While the alarm page is closed (switch 0) a message is shown as a notification instead
                 if(Contant.messageSwitch==0){
                     EquipmentMessageBen  ben= GsonUtil.fromJson(json, EquipmentMessageBen.class);
+                    NotificationManager.getInstance().showNotification(type, ben.content);
                 }else {
                     EquipmentMessageBen  ben= GsonUtil.fromJson(json, EquipmentMessageBen.class);
                     RxBus.getInstance().post(ben);
@@ -155,6 +156,7 @@ public class SocketManager {
         getInstance().setState(STATE_CONNECTED);
         // Login is sent only after the state is CONNECTED, so that sendBuffer accepts it.
         LoginManager.getInstance().handleAction(1);
+        LoginManager.getInstance().handleAction(2);
     }
 
     public void onDisconnected() {
