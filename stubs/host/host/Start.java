@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.Servers;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -29,6 +31,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        Servers.startFromSettings();
         Device device = new Device();
         if (!"false".equals(System.getProperty("grant"))) {
             device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -1,46 +1,22 @@
 package com.melreza.ding_family.ui.login;
 
-import android.Manifest;
 import android.view.View;
 
+import com.melreza.ding_family.AppTest;
 import com.melreza.ding_family.R;
-import com.melreza.ding_family.util.SpUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import host.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private final Device device = new Device();
-
-    @Before
-    public void freshInstall() {
-        SpUtil.clear();
-    }
-
-    private void grant() {
-        device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void powerOff() {
-        device.close();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstLaunchShowsBootPagesThenLogin() {
-        grant();
+        grantAll();
         assertTrue(device.launch() instanceof SplashActivity);
         BootPageActivity boot = device.waitFor(BootPageActivity.class, 15);
         assertNotNull(boot);
@@ -56,7 +32,7 @@ public class StartTest {
 
     @Test
     public void laterLaunchOpensLogin() {
-        grant();
+        grantAll();
         device.launch();
         assertNotNull(device.waitFor(BootPageActivity.class, 15));
         device.restart();

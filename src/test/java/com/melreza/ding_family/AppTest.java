@@ -1,0 +1,61 @@
+package com.melreza.ding_family;
+
+import android.Manifest;
+
+import com.melreza.ding_family.app.App;
+import com.melreza.ding_family.model.entity.LoginResultBen;
+import com.melreza.ding_family.model.entity.RegisterBen;
+import com.melreza.ding_family.util.RetrofitUtil;
+import com.melreza.ding_family.util.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Device;
+import stub.Servers;
+
+/**
+ * Runs the app on the phone stand-in against the stand-in servers, started once on free loopback ports before the
+ * app first reads its settings. Each test starts as a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static Servers servers;
+    protected final Device device = new Device();
+
+    @Before
+    public void freshInstall() throws Exception {
+        if (servers == null) {
+            servers = Servers.start(0, 0, 0);
+            System.setProperty("server_url", servers.baseUrl());
+            System.setProperty("tcp_host", "127.0.0.1");
+            System.setProperty("tcp_port", String.valueOf(servers.getTcpPort()));
+            System.setProperty("upload_host", "127.0.0.1:" + servers.getHttpPort() + "/upload/");
+            System.setProperty("box_host", "127.0.0.1");
+        }
+        SpUtil.clear();
+    }
+
+    @After
+    public void powerOff() {
+        device.close();
+    }
+
+    protected void grantAll() {
+        device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Saves a session for the account through the app's own login call, as LoginPresenter does. */
+    protected LoginResultBen signIn(String phone, String password) {
+        LoginResultBen result = App.getInstance().getAppComponent().getApiService()
+                .login(RetrofitUtil.toJsonRequestBody(new RegisterBen(phone, password, "device", 2)))
+                .toBlocking().first();
+        SpUtil.saveLoginResult(result);
+        SpUtil.setLoginInfo("login");
+        SpUtil.setUserName(phone);
+        return result;
+    }
+}
