@@ -38,10 +38,11 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
                 .compose(RxUtil.ioToMainTransformer())
                 .flatMap(controlMessageBen -> {
 
-                    // A push with code 0 is wrapped as an ApiException carrying the push's
-                    // message. Any other code keeps the entity.
+                    // A push with code 0 shows the push's message and adds no row; an error here
+                    // would end the subscription. Any other code keeps the entity.
                     if (controlMessageBen.code == 0) {
-                        return Observable.error(new ApiException(controlMessageBen.message, controlMessageBen.code));
+                        view.showError(controlMessageBen.message);
+                        return Observable.empty();
                     } else {
                         return Observable.just(controlMessageBen);
                     }

@@ -104,7 +104,7 @@ public class RealTimeOperationActivity
 					ToastUtil.showToast(getString(R.string.not_get_emp_uid));
 					return;
 				}
-				// Self-examination sends code 1 and reset sends code 4, both with the equipment id
+				// Self-examination sends code 1 and reset sends code 4, both with the phone number
 				// from stored preferences.
 				SocketManager.getInstance().sendControl(uid, SpUtil.getPhoneNumber(), 1);
 				break;
@@ -177,7 +177,7 @@ public class RealTimeOperationActivity
 			return;
 		}
 		messages.add(reply_operation);
-		adapter.notifyItemChanged(messages.size());
+		adapter.notifyItemInserted(messages.size() - 1);
 		rvLayout.scrollToPosition(adapter.getItemCount() - 1);
 	}
 

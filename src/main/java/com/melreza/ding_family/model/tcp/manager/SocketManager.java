@@ -107,9 +107,9 @@ public class SocketManager {
             case "control":
                 TcpServerControl control=GsonUtil.fromJson(json,TcpServerControl.class);
                 // A control reply is posted when its code is 0 or when its u_id matches the
-                // logged-in user.
+                // current box.
                 if(((TcpServerControl.ExtraEntity)control.extra).code==0||
-                        SpUtil.getUserId().equals(((TcpServerControl.ExtraEntity)control.extra).u_id)){
+                        SpUtil.getUId().equals(((TcpServerControl.ExtraEntity)control.extra).u_id)){
                     RxBus.getInstance().post(control.extra);
                 }
                 break;
