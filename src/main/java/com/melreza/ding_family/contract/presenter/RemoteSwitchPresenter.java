@@ -42,8 +42,9 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
         // SwitchChannelTcpEntity.ExtraEntity, or the cast throws.
         addSubscription(RxBus.getInstance().toObservable(SwitchChannelTcpEntity.class)
                 .filter(switchChannelTcpEntity -> ((SwitchChannelTcpEntity.ExtraEntity) switchChannelTcpEntity.extra).u_id.equals(SpUtil.getUId()))
+                .compose(RxUtil.ioToMainTransformer())
                 .subscribe(switchChannelTcpEntity -> {
-                    view.showLoading();
+                    view.showSwitchResult(switchChannelTcpEntity);
                     loadSwitchChannels(SpUtil.getUId());
                     // Cancelling the timer stops hideLoading from firing after the reload has
                     // started.

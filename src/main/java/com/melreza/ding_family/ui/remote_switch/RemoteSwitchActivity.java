@@ -58,7 +58,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
         tv_toolbar_right.setVisibility(View.VISIBLE);
         initRecyclerView();
         // The first load happens here. The grid fills in once the presenter calls showChannels.
-        presenter.loadSwitchChannels(SpUtil.getUserId());
+        presenter.loadSwitchChannels(SpUtil.getUId());
         // The dialog cannot be cancelled, so the user cannot start another switch while one is
         // pending. It is closed only through showLoading.
         progressDialog = new ProgressDialog(this);
@@ -82,7 +82,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
             int[] openStates = adapter.getOpenStates();
             progressDialog.show();
             presenter.refreshChannels();
-            presenter.switchChannels(SpUtil.getUserId(), openStates);
+            presenter.switchChannels(SpUtil.getUId(), openStates);
             adapter.clearChecked();
         });
         UiUtil.initRefreshLayout(srl_layout);
@@ -132,7 +132,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
     private void switchChannels() {
         progressDialog.show();
         presenter.refreshChannels();
-        presenter.switchChannels(SpUtil.getUserId(), adapter.getOpenStates());
+        presenter.switchChannels(SpUtil.getUId(), adapter.getOpenStates());
     }
 
     @Override
@@ -158,8 +158,8 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
 
     @Override
     public void showSwitchResult(SwitchChannelTcpEntity entity) {
-        // Only results carrying the current user id are applied to the grid.
-        if (entity.extra.u_id.equals(SpUtil.getUserId())) {
+        // Only results carrying the current box id are applied to the grid.
+        if (entity.extra.u_id.equals(SpUtil.getUId())) {
             // This flips the checked channels locally, so the grid matches what was sent without a
             // reload.
             adapter.commitToggle();
@@ -196,7 +196,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
         // The spinner stops at once and fresh data arrives through showChannels. Checks are
         // cleared because positions may change with the new list.
         srl_layout.setRefreshing(false);
-        presenter.loadSwitchChannels(SpUtil.getUserId());
+        presenter.loadSwitchChannels(SpUtil.getUId());
         adapter.clearChecked();
     }
 }

@@ -33,7 +33,7 @@ public class RemoteSwitchAdapter extends RecyclerView.Adapter {
     private List<RemoteSwitchEntity.ChannelsEntity> displayChannels;
 
     /**
-     * Keyed by int position. Cleared on reload, on mode change, after a send and after a commit.
+     * Keyed by shown position. Cleared on reload, on mode change, after a send and after a commit.
      */
     private SparseBooleanArray checkedStates = new SparseBooleanArray();
     private OnAdapterclickListener<RemoteSwitchEntity.ChannelsEntity> selectListener;
@@ -171,14 +171,14 @@ public class RemoteSwitchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * There is one entry per item in channels, hidden ones included. A checked index gets its
-     * channel_open inverted, where 0 becomes 1 and anything else becomes 0. Example: [1,0,1] with
-     * index 1 checked gives [1,1,1].
+     * There is one entry per item in channels, hidden ones included. A channel checked at its shown
+     * position gets its channel_open inverted, where 0 becomes 1 and anything else becomes 0.
+     * Example: [1,0,1] with index 1 checked gives [1,1,1].
      */
     public int[] getOpenStates() {
         int[] states = new int[this.channels.size()];
         for (int i = 0; i < this.channels.size(); i++) {
-            if (checkedStates.get(i, false)) {
+            if (checkedStates.get(displayChannels.indexOf(channels.get(i)), false)) {
                 states[i] = this.channels.get(i).channel_open == 0 ? 1 : 0;
             } else {
                 states[i] = this.channels.get(i).channel_open;
@@ -193,9 +193,10 @@ public class RemoteSwitchAdapter extends RecyclerView.Adapter {
      * checks.
      */
     public void commitToggle() {
+        List<RemoteSwitchEntity.ChannelsEntity> shown = new ArrayList<>(displayChannels);
         this.displayChannels.clear();
         for (int i = channels.size() - 1; i >= 0; i--) {
-            if (checkedStates.get(i, false)) {
+            if (checkedStates.get(shown.indexOf(channels.get(i)), false)) {
                 this.channels.get(i).channel_open = this.channels.get(i).channel_open == 1 ? 0 : 1;
             }
             if (channels.get(i).channel_display == 1) {
