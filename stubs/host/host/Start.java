@@ -1,7 +1,7 @@
 /*
  * The start command's host: brings the stand-in servers up, then runs the app under Robolectric from its launcher
  * activity through its own App, and reads a user's commands (one a line) from standard input:
- *   tap <id or text> | type <id or text> <text> | swipe | back | wait <seconds> | restart | screen
+ *   tap <id or text> | type <id or text> <text> | swipe | pull | back | wait <seconds> | restart | screen
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -50,6 +50,7 @@ public class Start {
                     case "tap": device.tap(words[1]); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "swipe": device.swipe(); break;
+                    case "pull": device.pull(); break;
                     case "back": device.back(); break;
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;

@@ -135,6 +135,14 @@ public final class Servers {
         }
     }
 
+    /** The box loses (false) or regains (true) its link to the server, as a power cut or a Wi-Fi drop does. */
+    public void setOnline(String uId, boolean online) {
+        synchronized (store) {
+            store.boxes.get(uId).online = online;
+            log("box " + uId + (online ? " is online" : " went offline"));
+        }
+    }
+
     /** Stores an alarm message for the box's channel and pushes a "message" frame to its connected accounts; gives its content_id. */
     public int raiseAlarm(String uId, int channel, int alarmType, String text) {
         synchronized (store) {

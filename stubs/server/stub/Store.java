@@ -36,7 +36,7 @@ final class Store {
 
     /** A control history row: phone "" means the box itself (a timed task), not a user. */
     static class Row {
-        int id;
+        int id, minutes_ago; // minutes_ago: only in boxes.json
         String phone, nickname, headpic, detail, time;
     }
 
@@ -193,6 +193,13 @@ final class Store {
                 a.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(start - a.minutes_ago * 60000L));
                 if (a.read) for (User u : owners(b.u_id)) a.readBy.add(u.id);
                 addAlarm(b, a);
+            }
+            List<Row> rows = new ArrayList<>(b.history);
+            b.history.clear();
+            rows.sort((x, y) -> y.minutes_ago - x.minutes_ago);
+            for (Row r : rows) {
+                addRow(b, r.phone, r.nickname, r.headpic, r.detail).time =
+                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(start - r.minutes_ago * 60000L));
             }
         }
     }
