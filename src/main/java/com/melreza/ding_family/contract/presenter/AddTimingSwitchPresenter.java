@@ -106,9 +106,9 @@ public class AddTimingSwitchPresenter extends RxPresenter<AddTimingSwitchContrac
 
         ArrayList<ArrayList<String>> firstDayMinutes = new ArrayList<>();
         firstDayMinutes.add(minutes);
-        // Index 0 is the first-day minute list. The remaining entries reuse the shared 60-minute
-        // list.
-        for (int i = 12; i < 24; i++) firstDayMinutes.add(everyDayMinutes);
+        // Index 0 is the first-day minute list. Each later first-day hour then gets the shared
+        // 60-minute list, so the table has one entry per hour in hours.
+        for (int i = c.get(Calendar.HOUR_OF_DAY) + 1; i < 24; i++) firstDayMinutes.add(everyDayMinutes);
         ArrayList<ArrayList<String>> everyDayMinutesArr = new ArrayList<>();
         for (int i = 0; i < 24; i++) everyDayMinutesArr.add(everyDayMinutes);
         options3Items.add(firstDayMinutes);

@@ -52,9 +52,9 @@ public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContr
 
     @Override
     public void loadTasks(int taskType, int taskCount) {
-        // This sends deleteTask with a body built from the task type. There is no resultTransformer
-        // here, so any response reaches the success path and shows taskCount unchanged.
-        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).subscribe((bean) -> {
+        // This sends deleteTask with a body built from the task id. A refusal (code other than 1)
+        // becomes an ApiException through resultTransformer, so the row stays.
+        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe((bean) -> {
             view.showTaskCount(taskCount);
             view.showError(bean.message);
         }, e -> {

@@ -176,13 +176,13 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     if (!editMode) {
                         // Add mode needs a tapped channel. The form only becomes visible through
                         // onItemClick, which sets it. The task name is built as
-                        // "userId,channelNumber,channelName".
-                        presenter.addTimingTask(channel.channel_number, time, s, t, SpUtil.getUserId() + "," + channel.channel_number + "," + channel.name);
+                        // "boxUId,channelNumber,channelName".
+                        presenter.addTimingTask(channel.channel_number, time, s, t, SpUtil.getUId() + "," + channel.channel_number + "," + channel.name);
                     } else {
                         // If no channel was tapped in edit mode, the task's channel number and
                         // task name are kept. A tapped channel replaces both.
                         presenter.updateTimingTask(channel == null ? task.channel_number : channel.channel_number, time, s, t, channel ==
-                                null ? task.task_name : SpUtil.getUserId() + "," + channel.channel_number + "," + channel.name, task.task_id);
+                                null ? task.task_name : SpUtil.getUId() + "," + channel.channel_number + "," + channel.name, task.task_id);
                     }
 
                 } else {
@@ -239,8 +239,8 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setupRecyclerView();
-        // In edit mode the request uses the task's u_id instead of the logged-in user's id.
-        String userID = editMode ? task.u_id : SpUtil.getUserId();
+        // Both modes load the box's channels: the task's u_id in edit mode, the current box otherwise.
+        String userID = editMode ? task.u_id : SpUtil.getUId();
         presenter.deleteTimingTask(userID);
 
     }
@@ -418,7 +418,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         // Drops the tapped channel and hides the form. The spinner is stopped at once rather than
         // when the data arrives.
         channel = null;
-        String userID = editMode ? task.u_id : SpUtil.getUserId();
+        String userID = editMode ? task.u_id : SpUtil.getUId();
         presenter.deleteTimingTask(userID);
         srl_layout.setRefreshing(false);
         ll_layout.setVisibility(View.GONE);
