@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -35,7 +36,9 @@ class SwipeMenuLayout extends LinearLayout implements Closeable {
         ViewGroup.LayoutParams lp = content.getLayoutParams();
         setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         addItems(left, leftViews, LEFT);
-        addView(content, new LayoutParams(0, lp == null ? -2 : lp.height, 1));
+        FrameLayout frame = new FrameLayout(getContext()); // the content sits in a FrameLayout, as in the library
+        frame.addView(content, new FrameLayout.LayoutParams(-1, lp == null ? -2 : lp.height));
+        addView(frame, new LayoutParams(0, -2, 1));
         addItems(right, rightViews, RIGHT);
     }
 
