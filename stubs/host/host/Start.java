@@ -2,6 +2,7 @@
  * The start command's host: brings the stand-in servers up, then runs the app under Robolectric from its launcher
  * activity through its own App, and reads a user's commands (one a line) from standard input:
  *   tap <id or text> | type <id or text> <text> | swipe | back | wait <seconds> | restart | screen
+ *   | camera <image file> (holds the picture in front of the camera; "camera" alone takes it away)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -53,6 +54,7 @@ public class Start {
                     case "back": device.back(); break;
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;
+                    case "camera": device.showToCamera(words.length > 1 ? new File(words[1]) : null); break;
                     case "screen": case "": break;
                     default: System.out.println("unknown command: " + words[0]);
                 }

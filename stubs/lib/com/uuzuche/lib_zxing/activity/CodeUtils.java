@@ -13,7 +13,7 @@ public class CodeUtils {
         void onAnalyzeFailed();
     }
 
-    /** The scanner shows layoutId; its first SurfaceView gets the camera preview. */
+    /** The scanner shows layoutId. */
     public static void setFragmentArgs(CaptureFragment fragment, int layoutId) {
         Bundle args = new Bundle();
         args.putInt(CaptureFragment.LAYOUT_ID, layoutId);

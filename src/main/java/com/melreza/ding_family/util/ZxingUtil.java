@@ -14,7 +14,7 @@ public class ZxingUtil {
         if (fragment == null) return;
         Handler handler = fragment.getHandler();
         if (handler != null) {
-            handler.sendEmptyMessageDelayed(com.uuzuche.lib_zxing.R.id.restart_preview, delayMs);
+            handler.sendEmptyMessageDelayed(CaptureFragment.RESTART_PREVIEW, delayMs);
         }
     }
 }
