@@ -55,7 +55,7 @@ public class MyElectricBoxActivity extends BaseActivity<MyElectricBoxPresenter> 
         adapter = new MyElectricBoxAdapter(monitors,this);
         rv_recycler.setLayoutManager(new LinearLayoutManager(this));
         rv_recycler.setAdapter(adapter);
-        // Clicking a row asks the presenter to delete that monitor by its u_id.
+        // Clicking a row makes that monitor the current one (deleteMonitor sends changeCurrentMonitor).
         adapter.setOnItemClickListener(entity -> presenter.deleteMonitor(entity.u_id));
     }
 

@@ -88,7 +88,7 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
                 if (TextUtils.isEmpty(uid)) {
                     ToastUtil.showToast(getString(R.string.uid_do_not_empty));
                 }else {
-                    presenter.submitSecondData(uid);
+                    presenter.loadSecondData(uid);
                 }
                 break;
 
