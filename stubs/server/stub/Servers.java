@@ -19,7 +19,7 @@ import java.util.concurrent.*;
 import stub.Store.*;
 
 public final class Servers {
-    /** The Wi-Fi module's port (the app's Wi-Fi screen offers 49000). */
+    /** The Wi-Fi module's port (the user enters it on the app's Wi-Fi screen). */
     public static final int BOX_UDP_PORT = 49000;
 
     private final Store store = new Store();
@@ -132,6 +132,17 @@ public final class Servers {
         synchronized (store) {
             Box b = store.boxes.get(uId);
             return b != null && b.online;
+        }
+    }
+
+    /** A Wi-Fi box's reset button is held: it forgets its Wi-Fi and is offline until the UDP side accepts new settings. */
+    public void resetBox(String uId) {
+        synchronized (store) {
+            Box b = store.boxes.get(uId);
+            if (b == null) throw new IllegalArgumentException("no box " + uId);
+            b.online = false;
+            b.ssid = null;
+            log("box " + uId + " reset: offline, waiting for its Wi-Fi settings");
         }
     }
 

@@ -82,13 +82,16 @@ public class ConnectWifiActivity extends BaseActivity<ConnectWifiPresenter> impl
         progress.setProgress(100);
         presenter.checkWifiPassword(mode);
         tvConnect.setText(R.string.device_modification_success);
-        finish();
         ToastUtil.showToast(getString(R.string.device_modification_success));
     }
 
     @Override
     public void showError(String message) {
         ToastUtil.showToast(message);
+        // Once bound, this is the answer of checkWifiPassword (sendMonitorUid): the screen closes only now.
+        if (bound) {
+            finish();
+        }
     }
 
     @Override
