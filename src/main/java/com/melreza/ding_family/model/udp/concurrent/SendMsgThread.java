@@ -57,8 +57,9 @@ public class SendMsgThread extends Thread  {
 
 
 
-    public void setRunning(boolean running) {
+    public synchronized void setRunning(boolean running) {
         this.running = running;
+        notify();
     }
 
 

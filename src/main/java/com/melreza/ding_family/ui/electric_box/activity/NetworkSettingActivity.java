@@ -181,7 +181,6 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
         Bundle bundle = new Bundle();
         bundle.putSerializable("mode", datas);
         ActUtil.startWithBundle(this, WifiListActivity.class, bundle);
-        finish();
     }
 
     @Override
