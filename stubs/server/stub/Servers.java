@@ -472,7 +472,7 @@ public final class Servers {
         Thread.currentThread().join();
     }
 
-    /** Starts on the ports of the app's settings.properties (system properties win), UDP on 49000. */
+    /** Starts on the ports of the app's settings.properties (system properties win), UDP on 49000 (-Dbox_port wins). */
     public static Servers startFromSettings() throws Exception {
         Properties p = new Properties();
         try (InputStream in = Servers.class.getResourceAsStream("/settings.properties")) {
@@ -481,6 +481,6 @@ public final class Servers {
         String url = System.getProperty("server_url", p.getProperty("server_url", "http://127.0.0.1:8080/")).trim();
         int httpPort = URI.create(url).getPort();
         int tcpPort = Integer.parseInt(System.getProperty("tcp_port", p.getProperty("tcp_port", "8090")).trim());
-        return start(httpPort < 0 ? 80 : httpPort, tcpPort, BOX_UDP_PORT);
+        return start(httpPort < 0 ? 80 : httpPort, tcpPort, Integer.getInteger("box_port", BOX_UDP_PORT));
     }
 }

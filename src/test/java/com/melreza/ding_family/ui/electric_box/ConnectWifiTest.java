@@ -79,6 +79,9 @@ public class ConnectWifiTest extends BoxTest {
             phone.receive(new DatagramPacket(new byte[64], 64));
         }
         poll(1);
+        for (int wait = 0; wait < 50 && device.top() == screen; wait++) {
+            device.settle(0.1); // the bind's answer comes
+        }
         assertTrue(ShadowToast.showedToast("设备连接成功"));
         assertEquals("电箱绑定成功", ShadowToast.getTextOfLatestToast());
         assertNull(device.top());

@@ -62,8 +62,8 @@ public class MyElectricBoxTest extends BoxTest {
         device.tap("tv_scan_it");
         device.type("et_id", "DD0004");
         device.tap("tv_enter");
+        assertNotNull(device.waitFor(MyElectricBoxActivity.class, 5));
         assertEquals("电箱连接成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(device.top() instanceof MyElectricBoxActivity);
         assertNotNull(device.find("车库电箱"));
 
         device.tap("tv_scan_it");
@@ -71,7 +71,7 @@ public class MyElectricBoxTest extends BoxTest {
         assertTrue(ShadowToast.showedToast("扫描成功"));
         assertEquals("DD0001", ((EditText) device.find("et_id")).getText().toString());
         device.tap("tv_enter");
-        assertTrue(device.top() instanceof MyElectricBoxActivity);
+        assertNotNull(device.waitFor(MyElectricBoxActivity.class, 5));
         assertNotNull(device.find("客厅电箱"));
         assertEquals(R.drawable.iv_enjoy_choose_pressed, icon(row("车库电箱"), R.id.iv_head));
         assertEquals("[DD0004, DD0001] current DD0004", serverBoxes());
@@ -97,8 +97,8 @@ public class MyElectricBoxTest extends BoxTest {
         device.open(SecondActivity.class, null);
         device.type("et_id", "DD0003");
         device.tap("tv_enter");
+        assertNotNull(device.waitFor(SettingWifiActivity.class, 5));
         assertTrue(ShadowToast.showedToast("去设置wifi"));
-        assertTrue(device.top() instanceof SettingWifiActivity);
         assertEquals("DD0003", device.top().getIntent().getStringExtra("mode"));
         assertEquals("[] current ", serverBoxes());
     }

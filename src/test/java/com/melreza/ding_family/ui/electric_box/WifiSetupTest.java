@@ -123,9 +123,8 @@ public class WifiSetupTest extends BoxTest {
         assertTrue(device.top() instanceof ConnectWifiActivity);
         assertEquals("DD0003", device.top().getIntent().getStringExtra("mode"));
         assertTrue(servers.isOnline("DD0003"));
-        device.settle(3);
+        assertTrue(device.waitFor(NetworkSettingActivity.class, 10) == screen); // after one try of 2 s
         assertTrue(ShadowToast.showedToast("设备连接成功"));
-        assertTrue(device.top() == screen);
         assertEquals("[DD0003] current DD0003", serverBoxes());
     }
 
