@@ -19,7 +19,7 @@ import java.util.concurrent.*;
 import stub.Store.*;
 
 public final class Servers {
-    /** The Wi-Fi module's port (the app's Wi-Fi screen offers 49000). */
+    /** The Wi-Fi module's port (the user enters it on the app's Wi-Fi screen). */
     public static final int BOX_UDP_PORT = 49000;
 
     private final Store store = new Store();
@@ -140,6 +140,17 @@ public final class Servers {
         synchronized (store) {
             store.boxes.get(uId).online = online;
             log("box " + uId + (online ? " is online" : " went offline"));
+        }
+    }
+
+    /** A Wi-Fi box's reset button is held: it forgets its Wi-Fi and is offline until the UDP side accepts new settings. */
+    public void resetBox(String uId) {
+        synchronized (store) {
+            Box b = store.boxes.get(uId);
+            if (b == null) throw new IllegalArgumentException("no box " + uId);
+            b.online = false;
+            b.ssid = null;
+            log("box " + uId + " reset: offline, waiting for its Wi-Fi settings");
         }
     }
 
@@ -469,7 +480,7 @@ public final class Servers {
         Thread.currentThread().join();
     }
 
-    /** Starts on the ports of the app's settings.properties (system properties win), UDP on 49000. */
+    /** Starts on the ports of the app's settings.properties (system properties win), UDP on 49000 (-Dbox_port wins). */
     public static Servers startFromSettings() throws Exception {
         Properties p = new Properties();
         try (InputStream in = Servers.class.getResourceAsStream("/settings.properties")) {
@@ -478,6 +489,6 @@ public final class Servers {
         String url = System.getProperty("server_url", p.getProperty("server_url", "http://127.0.0.1:8080/")).trim();
         int httpPort = URI.create(url).getPort();
         int tcpPort = Integer.parseInt(System.getProperty("tcp_port", p.getProperty("tcp_port", "8090")).trim());
-        return start(httpPort < 0 ? 80 : httpPort, tcpPort, BOX_UDP_PORT);
+        return start(httpPort < 0 ? 80 : httpPort, tcpPort, Integer.getInteger("box_port", BOX_UDP_PORT));
     }
 }
