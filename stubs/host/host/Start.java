@@ -2,6 +2,7 @@
  * The start command's host: brings the stand-in servers up, then runs the app under Robolectric from its launcher
  * activity through its own App, and reads a user's commands (one a line) from standard input:
  *   tap <id or text> | type <id or text> <text> | swipe | back | wait <seconds> | restart | screen
+ *   | tcp stop | tcp start (the stand-in's TCP side goes down or comes back up)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -31,7 +32,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Servers.startFromSettings();
+        Servers servers = Servers.startFromSettings();
         Device device = new Device();
         if (!"false".equals(System.getProperty("grant"))) {
             device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -53,6 +54,7 @@ public class Start {
                     case "back": device.back(); break;
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;
+                    case "tcp": if ("stop".equals(words[1])) servers.stopTcp(); else servers.startTcp(); break;
                     case "screen": case "": break;
                     default: System.out.println("unknown command: " + words[0]);
                 }

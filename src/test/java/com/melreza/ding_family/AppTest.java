@@ -5,8 +5,12 @@ import android.Manifest;
 import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.LoginResultBen;
 import com.melreza.ding_family.model.entity.RegisterBen;
+import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.ui.main.MainActivity;
 import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.SpUtil;
+
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,5 +61,29 @@ public abstract class AppTest {
         SpUtil.setLoginInfo("login");
         SpUtil.setUserName(phone);
         return result;
+    }
+
+    /** Signs the account in and starts the app from its launcher, as a later start does: Splash, then Main. */
+    protected MainActivity openMain(String phone) {
+        signIn(phone, "abc123");
+        SpUtil.setNotFirstLogin();
+        grantAll();
+        device.launch();
+        MainActivity main = device.waitFor(MainActivity.class, 10);
+        device.settle(1);
+        return main;
+    }
+
+    /**
+     * Registers a new account (password abc123, no boxes) through the app's own calls with the code the stand-in
+     * sent, so a test can change what an account holds without touching the seeded ones. Gives its phone number.
+     */
+    protected String newAccount() {
+        ApiService api = App.getInstance().getAppComponent().getApiService();
+        String phone = String.format("137%08d", new Random().nextInt(100000000));
+        api.sendCode(RetrofitUtil.toJsonRequestBody(new RegisterBen(phone))).toBlocking().first();
+        api.registerAccount(RetrofitUtil.toJsonRequestBody(new RegisterBen(phone, servers.lastCode(phone), "device", 2,
+                "abc123"))).toBlocking().first();
+        return phone;
     }
 }
