@@ -47,6 +47,7 @@ public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements
             acceptEntity.share_id = ((ShareEquipmentEntity.ExtraEntity) entity.extra).share_id;
             return acceptEntity;
         })
+        .compose(RxUtil.ioToMainTransformer())
         .subscribe(entity -> view.showAcceptedShare(entity)));
     }
 

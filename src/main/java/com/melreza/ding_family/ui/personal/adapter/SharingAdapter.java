@@ -172,6 +172,10 @@ public class SharingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LogUtil.debugText(buffer.toString());
     }
 
+    public boolean isSelected(int position) {
+        return selectedMap.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return monitors==null?0:monitors.size();

@@ -60,7 +60,9 @@ public class AddSharingFragment extends BaseFragment<AddSharingPresenter> implem
                 if (TextUtils.isEmpty(account.trim())) {
                     ToastUtil.showToast(getString(R.string.please_enter_shared_account));
                 } else {
-                    presenter.addSharing(userId, account);
+                    for (String uid : userId.split(",")) {
+                        presenter.addSharing(uid, account);
+                    }
                 }
             }
             break;

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.Bind;
@@ -93,7 +94,12 @@ public class SharingFragment extends BaseFragment<SharingPresenter> implements S
     }
 
     public void startAddSharing(){
-        openAddSharing(null);
+        // the checked boxes' ids, joined by commas: AddSharingFragment shares each of them
+        List<String> uids = new ArrayList<>();
+        for (int i = 0; i < monitors.size(); i++) {
+            if (adapter.isSelected(i)) uids.add(monitors.get(i).u_id);
+        }
+        openAddSharing(TextUtils.join(",", uids));
         adapter.logSelection();
     }
 
