@@ -3,6 +3,7 @@
  * activity through its own App, and reads a user's commands (one a line) from standard input:
  *   tap <id or text> | type <id or text> <text> | swipe | pull | back | wait <seconds> | restart | screen
  *   | camera <image file> (holds the picture in front of the camera; "camera" alone takes it away)
+ *   | tcp stop | tcp start (the stand-in's TCP side goes down or comes back up)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -32,7 +33,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Servers.startFromSettings();
+        Servers servers = Servers.startFromSettings();
         Device device = new Device();
         if (!"false".equals(System.getProperty("grant"))) {
             device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -56,6 +57,7 @@ public class Start {
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;
                     case "camera": device.showToCamera(words.length > 1 ? new File(words[1]) : null); break;
+                    case "tcp": if ("stop".equals(words[1])) servers.stopTcp(); else servers.startTcp(); break;
                     case "screen": case "": break;
                     default: System.out.println("unknown command: " + words[0]);
                 }
