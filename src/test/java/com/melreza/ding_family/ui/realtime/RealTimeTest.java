@@ -1,7 +1,5 @@
 package com.melreza.ding_family.ui.realtime;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,12 +48,11 @@ public class RealTimeTest extends AppTest {
         return App.getInstance().getAppComponent().getApiService();
     }
 
-    /** 张三 signed in earlier (a later launch), the phone on a network (the service's link comes up), Main → 实时状况. */
+    /** 张三 signed in earlier (a later launch; the service's link comes up), Main → 实时状况. */
     private void openSituation() {
         token = signIn("13800000001", "abc123").token;
         SpUtil.setNotFirstLogin();
         grantAll();
-        device.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         device.launch();
         assertNotNull(device.waitFor(MainActivity.class, 15));
         device.tap("rl_real_time_situation");

@@ -1,8 +1,6 @@
 package com.melreza.ding_family.ui.remote_switch;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -80,16 +78,11 @@ public class RemoteSwitchTest extends AppTest {
         grantAll();
     }
 
-    /** A later launch to Main, with the phone on a network when linked (the live link then comes up). */
-    private void toMain(boolean linked) {
-        if (linked) {
-            device.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
+    /** A later launch to Main; the live link then comes up. */
+    private void toMain() {
         device.launch();
         assertNotNull(device.waitFor(MainActivity.class, 15));
-        if (linked) {
-            until(() -> SocketManager.getInstance().getState() == SocketManager.STATE_CONNECTED);
-        }
+        until(() -> SocketManager.getInstance().getState() == SocketManager.STATE_CONNECTED);
     }
 
     /** Main → 远程开关; the 10 s wait for the push then runs on the test's clock. */
@@ -141,7 +134,7 @@ public class RemoteSwitchTest extends AppTest {
     @Test
     public void theGridShowsTheShownChannelsOnAndOffAndPullingReloads() {
         signInOwner();
-        toMain(false);
+        toMain();
         openSwitch();
         RecyclerView grid = (RecyclerView) device.find("rv_layout");
         assertEquals(5, grid.getAdapter().getItemCount());
@@ -164,7 +157,7 @@ public class RemoteSwitchTest extends AppTest {
     @Test
     public void tappingAChannelSwitchesItAndThePushConfirms() {
         signInOwner();
-        toMain(true);
+        toMain();
         openSwitch();
         int socket = open("插座");
         device.tap("插座");
@@ -188,7 +181,7 @@ public class RemoteSwitchTest extends AppTest {
     @Test
     public void severalTickedChannelsSwitchTogetherAndCancelLeavesTheMode() {
         signInOwner();
-        toMain(true);
+        toMain();
         openSwitch();
         int light = open("照明"), socket = open("插座");
         device.tap("选择");
@@ -218,7 +211,7 @@ public class RemoteSwitchTest extends AppTest {
         signInOwner();
         api().setChannelDisplay(token, RetrofitUtil.toJsonRequestBody(
                 new ChannelDisplay("DD0001", new ArrayList<>(Arrays.asList(1, 0, 1, 1, 0))))).toBlocking().first();
-        toMain(true);
+        toMain();
         openSwitch();
         assertNull(device.find("插座"));
         int socket = open("插座"), air = open("空调");
@@ -230,11 +223,13 @@ public class RemoteSwitchTest extends AppTest {
     }
 
     @Test
-    public void withoutAPushIn10sTheSwitchIsReportedFailed() {
+    public void withoutAPushIn10sTheSwitchIsReportedFailed() throws Exception {
         signInOwner();
-        toMain(false); // no network link: no push comes
+        toMain();
         openSwitch();
+        servers.stopTcp(); // the link is down: no push comes
         device.tap("插座");
+        servers.startTcp();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         clock.advanceTimeBy(9, TimeUnit.SECONDS);
         device.settle(0.2);
