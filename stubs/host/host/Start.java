@@ -2,6 +2,8 @@
  * The start command's host: brings the stand-in servers up, then runs the app under Robolectric from its launcher
  * activity through its own App, and reads a user's commands (one a line) from standard input:
  *   tap <id or text> | type <id or text> <text> | swipe | back | wait <seconds> | restart | screen
+ *   | scroll (the shown list to its end) | pull (the shown list down to refresh)
+ *   | alarm <u_id> <channel> <type> <text> (the box raises an alarm: the server stores and pushes it)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -31,7 +33,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Servers.startFromSettings();
+        Servers servers = Servers.startFromSettings();
         Device device = new Device();
         if (!"false".equals(System.getProperty("grant"))) {
             device.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -53,6 +55,13 @@ public class Start {
                     case "back": device.back(); break;
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;
+                    case "scroll": device.scroll(); break;
+                    case "pull": device.pull(); break;
+                    case "alarm":
+                        words = line.trim().split("\\s+", 5);
+                        servers.raiseAlarm(words[1], Integer.parseInt(words[2]), Integer.parseInt(words[3]), words[4]);
+                        device.settle(1);
+                        break;
                     case "screen": case "": break;
                     default: System.out.println("unknown command: " + words[0]);
                 }

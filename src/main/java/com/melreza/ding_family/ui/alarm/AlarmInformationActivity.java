@@ -112,7 +112,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
                     // with 20 items loaded, the next request asks for items after the 20th item's
                     // content_id.
                     lastContentId = messages.get(messages.size()-1).content_id;
-                    if (alarmType == -1){//全部信息
+                    if (alarmType < 0){//全部信息 (also before any filter is chosen)
                         presenter.loadAlarms(lastContentId);
                     }else {//具体的报警信息类型
                         presenter.loadAlarmPage(lastContentId,alarmType);

@@ -29,10 +29,9 @@ public class AlarmScreenAdapter extends RecyclerView.Adapter {
     private List<String> names = new ArrayList<>();
     private Context context;
     /**
-     * Index of the highlighted row. It starts on the first row, and the click handler treats -1 as
-     * no selection.
+     * Index of the highlighted row. It starts at -1, no selection, so that every row can be picked.
      */
-    int selectedPosition = 0;
+    int selectedPosition = -1;
     public void setClickListener(OnAdapterclickListener<Integer> clickListener) {
         this.clickListener = clickListener;
     }
@@ -95,8 +94,6 @@ public class AlarmScreenAdapter extends RecyclerView.Adapter {
         }
 
         holder.rlLayout.setOnClickListener(view -> {
-            // Tapping the row that is already selected does nothing, not even the callback.
-            if(position == selectedPosition) return;
             // The old row is redrawn so it loses its highlight, then the new row is redrawn to
             // gain it. The listener is told only after the selection has changed.
             if(selectedPosition != -1){
