@@ -135,6 +135,12 @@ public final class Servers {
         }
     }
 
+    /** Whether the account's app is connected and logged in on the TCP side (pushes reach it). */
+    public boolean isConnected(String phone) {
+        for (Conn c : conns) if (c.user != null && c.user.phone.equals(phone)) return true;
+        return false;
+    }
+
     /** Stores an alarm message for the box's channel and pushes a "message" frame to its connected accounts; gives its content_id. */
     public int raiseAlarm(String uId, int channel, int alarmType, String text) {
         synchronized (store) {

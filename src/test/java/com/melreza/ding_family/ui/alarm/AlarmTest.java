@@ -32,14 +32,21 @@ public class AlarmTest extends AppTest {
         Contant.messageSwitch = 0; // a new start of the app begins with the alarm page closed
     }
 
-    /** 张三 signs in, Main connects for pushes, then 报警信息 opens the summary. */
-    private AlertMessageActivity openAlarms() {
+    /** 张三 signs in and Main connects for pushes. */
+    private void openMain() {
         grantAll();
         signIn("13800000001", "abc123");
         SpUtil.setNotFirstLogin();
         device.launch();
         assertNotNull(device.waitFor(MainActivity.class, 15));
-        device.settle(2);
+        for (int i = 0; i < 100 && !servers.isConnected("13800000001"); i++) {
+            device.settle(0.1);
+        }
+    }
+
+    /** Then 报警信息 opens the summary. */
+    private AlertMessageActivity openAlarms() {
+        openMain();
         device.tap("rl_alarm_information");
         device.settle(1);
         return (AlertMessageActivity) device.top();
@@ -57,12 +64,7 @@ public class AlarmTest extends AppTest {
 
     @Test
     public void alarmWhilePageClosedNotifiesAndTheSummaryCountsItThenClearsTheNotification() {
-        grantAll();
-        signIn("13800000001", "abc123");
-        SpUtil.setNotFirstLogin();
-        device.launch();
-        assertNotNull(device.waitFor(MainActivity.class, 15));
-        device.settle(2);
+        openMain();
         servers.raiseAlarm("DD0001", 0, 5, "总闸短路, 已跳闸");
         device.settle(1);
         assertEquals(1, notifications());
@@ -109,9 +111,11 @@ public class AlarmTest extends AppTest {
         assertNotNull(device.find("照明回路电压偏高 245V"));
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
-        servers.raiseAlarm("DD0001", 1, 3, "照明回路电压偏高 第12次");
+        RecyclerView list = (RecyclerView) device.find("照明回路电压偏高 245V").getParent().getParent();
+        assertTrue(list.getAdapter().getItemCount() > 10);
         device.pull();
-        assertNotNull(device.find("照明回路电压偏高 第12次"));
+        assertEquals(10, list.getAdapter().getItemCount()); // the first page again
+        assertNotNull(device.find("照明回路电压偏高 第11次"));
 
         device.back();
         assertTrue(device.top() instanceof AlertMessageActivity);
