@@ -4,6 +4,8 @@
  *   tap <id or text> | type <id or text> <text> | swipe | pull | back | wait <seconds> | restart | screen
  *   | camera <image file> (holds the picture in front of the camera; "camera" alone takes it away)
  *   | tcp stop | tcp start (the stand-in's TCP side goes down or comes back up)
+ *   | scroll (the shown list to its end) | alarm <u_id> <channel> <type> <text> (the box raises an alarm: the
+ *   server stores and pushes it)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -58,6 +60,12 @@ public class Start {
                     case "restart": device.restart(); break;
                     case "camera": device.showToCamera(words.length > 1 ? new File(words[1]) : null); break;
                     case "tcp": if ("stop".equals(words[1])) servers.stopTcp(); else servers.startTcp(); break;
+                    case "scroll": device.scroll(); break;
+                    case "alarm":
+                        words = line.trim().split("\\s+", 5);
+                        servers.raiseAlarm(words[1], Integer.parseInt(words[2]), Integer.parseInt(words[3]), words[4]);
+                        device.settle(1);
+                        break;
                     case "screen": case "": break;
                     default: System.out.println("unknown command: " + words[0]);
                 }
