@@ -1,10 +1,12 @@
 package com.melreza.ding_family;
 
 import android.Manifest;
+import android.app.Activity;
 
 import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.LoginResultBen;
 import com.melreza.ding_family.model.entity.RegisterBen;
+import com.melreza.ding_family.model.http.api.ApiService;
 import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.SpUtil;
 
@@ -12,6 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Random;
 
 import host.Device;
 import stub.Servers;
@@ -48,6 +52,14 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
 
+    /** Starts the app as a later launch (boot pages seen) and waits for the screen it opens. */
+    protected <T extends Activity> T start(Class<T> screen) {
+        grantAll();
+        SpUtil.setNotFirstLogin();
+        device.launch();
+        return device.waitFor(screen, 15);
+    }
+
     /** Saves a session for the account through the app's own login call, as LoginPresenter does. */
     protected LoginResultBen signIn(String phone, String password) {
         LoginResultBen result = App.getInstance().getAppComponent().getApiService()
@@ -57,5 +69,15 @@ public abstract class AppTest {
         SpUtil.setLoginInfo("login");
         SpUtil.setUserName(phone);
         return result;
+    }
+
+    /** Registers a new account (password abc123) through the app's own calls, for a test that changes it. */
+    protected String newAccount() {
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        ApiService api = App.getInstance().getAppComponent().getApiService();
+        api.sendCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phone), "client_type")).toBlocking().first();
+        api.registerAccount(RetrofitUtil.toJsonRequestBody(
+                new RegisterBen(phone, servers.lastCode(phone), "device", 2, "abc123"))).toBlocking().first();
+        return phone;
     }
 }

@@ -1,0 +1,107 @@
+package com.melreza.ding_family.ui.login;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.melreza.ding_family.AppTest;
+import com.melreza.ding_family.R;
+import com.melreza.ding_family.app.App;
+import com.melreza.ding_family.service.IDingService;
+import com.melreza.ding_family.ui.main.MainActivity;
+import com.melreza.ding_family.ui.web.WebActivity;
+import com.melreza.ding_family.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends AppTest {
+
+    @Test
+    public void logInOpensMainAndSavesTheSession() {
+        start(LoginActivity.class);
+        device.type("et_username", "13800000001");
+        device.type("et_password", "abc123");
+        device.tap("btn_login");
+        assertNotNull(device.waitFor(MainActivity.class, 10));
+        assertEquals("张三", SpUtil.getNickname());
+        assertEquals("13800000001", SpUtil.getPhoneNumber());
+        assertTrue(SpUtil.isLoggedIn());
+        assertFalse(SpUtil.getToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        start(LoginActivity.class);
+        device.type("et_username", "13800000001");
+        device.type("et_password", "abc124");
+        device.tap("btn_login");
+        device.settle(1);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.top() instanceof LoginActivity);
+        assertEquals("", SpUtil.getToken());
+    }
+
+    @Test
+    public void inputRules() {
+        SpUtil.setUserName("13800000002");
+        LoginActivity login = start(LoginActivity.class);
+        EditText phone = login.findViewById(R.id.et_username);
+        EditText password = login.findViewById(R.id.et_password);
+        assertEquals("13800000002", phone.getText().toString());
+        // the button is off until an 11-digit phone and a password of 6 or more, so an empty field can't be sent
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        device.type("et_password", "ab#c1 2");
+        assertEquals("abc12", password.getText().toString());
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        device.type("et_password", "abc123");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        device.type("et_username", "1380000000");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        device.type("et_username", "138000000029");
+        assertEquals("13800000002", phone.getText().toString());
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        device.tap("cb_display_password1");
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        device.tap("cb_display_password1");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void theTermsLinkOpensTheTermsPage() throws Exception {
+        start(LoginActivity.class);
+        device.tapLink("服务条款");
+        WebActivity web = device.waitFor(WebActivity.class, 5);
+        assertNotNull(device.find("服务条款"));
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(servers.baseUrl() + "terms", url);
+        try (java.io.InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>服务条款</h2>"));
+        }
+    }
+
+    @Test
+    public void anAnswerWithCode3ClosesEverythingAndOpensLogin() {
+        signIn("13800000001", "abc123");
+        // the session ends on the server (here: logged out elsewhere); Main's first call gets code 3
+        App.getInstance().getAppComponent().getApiService().getPersonalInfo(SpUtil.getToken()).toBlocking().first();
+        assertNotNull(start(LoginActivity.class));
+        assertEquals("登录已过期,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtil.getToken());
+        assertFalse(SpUtil.isLoggedIn());
+        assertNull(device.service(IDingService.class));
+        device.back();
+        assertNull(device.top());
+    }
+}
