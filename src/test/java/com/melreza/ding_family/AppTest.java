@@ -14,11 +14,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
 import host.Device;
 import stub.Servers;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Runs the app on the phone stand-in against the stand-in servers, started once on free loopback ports before the
@@ -58,6 +61,15 @@ public abstract class AppTest {
         SpUtil.setNotFirstLogin();
         device.launch();
         return device.waitFor(screen, 15);
+    }
+
+    /** Waits up to 5 s for a toast, checks that it shows this text, and forgets it. */
+    protected void assertToast(String text) {
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() == 0; i++) {
+            device.settle(0.1);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     /** Saves a session for the account through the app's own login call, as LoginPresenter does. */

@@ -61,9 +61,9 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
     @Override
     protected void initData(Bundle savedInstanceState) {
         initMode();
-        // Runs each time the username field's text changes.
+        // Runs each time the username field's text changes; caps the phone at 11 as LoginActivity does.
         etUsername.setOnTvClearableChangerListener(s -> {
-            EdittextInputUtils.limitInputLength(etIdentifyingCode, 11);
+            EdittextInputUtils.limitInputLength(etUsername, 11);
         });
 
         // Checked shows the password as plain text; unchecked masks it again.

@@ -10,11 +10,11 @@ import com.melreza.ding_family.R;
 import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.service.IDingService;
 import com.melreza.ding_family.ui.main.MainActivity;
+import com.melreza.ding_family.ui.personal.PersonalActivity;
 import com.melreza.ding_family.ui.web.WebActivity;
 import com.melreza.ding_family.util.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,8 +47,7 @@ public class LoginTest extends AppTest {
         device.type("et_username", "13800000001");
         device.type("et_password", "abc124");
         device.tap("btn_login");
-        device.settle(1);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertToast("密码错误");
         assertTrue(device.top() instanceof LoginActivity);
         assertEquals("", SpUtil.getToken());
     }
@@ -94,10 +93,17 @@ public class LoginTest extends AppTest {
     @Test
     public void anAnswerWithCode3ClosesEverythingAndOpensLogin() {
         signIn("13800000001", "abc123");
-        // the session ends on the server (here: logged out elsewhere); Main's first call gets code 3
+        start(MainActivity.class);
+        device.tap("rl_personal");
+        assertNotNull(device.waitFor(PersonalActivity.class, 5));
+        assertNotNull(device.service(IDingService.class));
+        // the session ends on the server (logged out elsewhere), so the next call is answered with code 3
         App.getInstance().getAppComponent().getApiService().getPersonalInfo(SpUtil.getToken()).toBlocking().first();
-        assertNotNull(start(LoginActivity.class));
-        assertEquals("登录已过期,请重新登录", ShadowToast.getTextOfLatestToast());
+        device.tap("tv_name");
+        device.type("张三", "张三丰");
+        device.tap("确定");
+        assertNotNull(device.waitFor(LoginActivity.class, 5));
+        assertToast("登录已过期,请重新登录");
         assertEquals("", SpUtil.getToken());
         assertFalse(SpUtil.isLoggedIn());
         assertNull(device.service(IDingService.class));
