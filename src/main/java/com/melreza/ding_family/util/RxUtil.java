@@ -1,9 +1,12 @@
 package com.melreza.ding_family.util;
 
 import com.melreza.ding_family.R;
+import com.melreza.ding_family.app.Contant;
 import com.melreza.ding_family.model.entity.QiNiuBen;
 import com.melreza.ding_family.model.entity.ResultBean;
 import com.melreza.ding_family.model.http.exception.ApiException;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import java.net.HttpURLConnection;
@@ -101,8 +104,9 @@ public class RxUtil {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                // A new UploadManager is made for every subscription.
-                UploadManager uploadManager = new UploadManager();
+                // A new UploadManager is made for every subscription; it uploads to the settings' upload host.
+                UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+                        .zone(new FixedZone(new String[]{Contant.UPLOAD_HOST})).useHttps(false).build());
 
                 uploadManager.put(BitmapUtils.bitmapToJpegBytes(BitmapUtils.decodeSampledBitmap(imagePath)),
                         qiniuBean.qiniu_key, qiniuBean.qiniu_token,
