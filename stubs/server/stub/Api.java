@@ -576,6 +576,11 @@ final class Api implements HttpHandler {
     // upload (Qiniu form upload) and files
 
     private void upload(HttpExchange ex, byte[] raw) throws Exception {
+        if (servers.uploadsDown) {
+            Servers.log("upload refused: storage down");
+            send(ex, 503, "application/json; charset=utf-8", "{\"error\":\"service unavailable\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         Map<String, String> fields = new HashMap<>();

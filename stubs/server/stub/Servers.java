@@ -30,6 +30,8 @@ public final class Servers {
     private DatagramSocket udp;
     private ScheduledExecutorService timer;
     private int httpPort, tcpPort, udpPort;
+    /** While set, the picture storage is out of reach: uploads are answered 503. */
+    volatile boolean uploadsDown;
 
     /** One app connection; user is set by its login frame. */
     private static final class Conn {
@@ -126,6 +128,19 @@ public final class Servers {
         synchronized (store) {
             return store.codes.get(phone);
         }
+    }
+
+    /** The feedback received, one entry each: "phone: text [picture url]". */
+    public List<String> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
+        }
+    }
+
+    /** Takes the picture storage out of reach (true) or back (false); the API side keeps running. */
+    public void setUploadsDown(boolean down) {
+        uploadsDown = down;
+        log("uploads " + (down ? "down" : "up"));
     }
 
     public boolean isOnline(String uId) {
