@@ -1,7 +1,8 @@
 /*
  * The start command's host: brings the stand-in servers up, then runs the app under Robolectric from its launcher
  * activity through its own App, and reads a user's commands (one a line) from standard input:
- *   tap <id or text> | type <id or text> <text> | swipe | back | wait <seconds> | restart | screen
+ *   tap <id or text> | link <text> | type <id or text> <text> | swipe | back | pick <picture file> | wait <seconds>
+ *   | restart | screen
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -48,9 +49,11 @@ public class Start {
             try {
                 switch (words[0]) {
                     case "tap": device.tap(words[1]); break;
+                    case "link": device.tapLink(line.trim().substring(4).trim()); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "swipe": device.swipe(); break;
                     case "back": device.back(); break;
+                    case "pick": device.pick(new File(line.trim().substring(4).trim())); break;
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;
                     case "screen": case "": break;
