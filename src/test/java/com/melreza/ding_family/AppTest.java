@@ -2,11 +2,13 @@ package com.melreza.ding_family;
 
 import android.Manifest;
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.LoginResultBen;
 import com.melreza.ding_family.model.entity.RegisterBen;
 import com.melreza.ding_family.model.http.api.ApiService;
+import com.melreza.ding_family.ui.web.WebActivity;
 import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.SpUtil;
 
@@ -16,12 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import host.Device;
 import stub.Servers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app on the phone stand-in against the stand-in servers, started once on free loopback ports before the
@@ -70,6 +78,17 @@ public abstract class AppTest {
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
+    }
+
+    /** Checks that the web screen is up with this title and shows the API server's page at this path. */
+    protected void assertWebPage(String title, String path) throws Exception {
+        WebActivity web = device.waitFor(WebActivity.class, 5);
+        assertNotNull(device.find(title));
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(servers.baseUrl() + path, url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>" + title + "</h2>"));
+        }
     }
 
     /** Saves a session for the account through the app's own login call, as LoginPresenter does. */

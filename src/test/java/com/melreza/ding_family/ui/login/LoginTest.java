@@ -2,7 +2,6 @@ package com.melreza.ding_family.ui.login;
 
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.melreza.ding_family.AppTest;
@@ -11,20 +10,15 @@ import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.service.IDingService;
 import com.melreza.ding_family.ui.main.MainActivity;
 import com.melreza.ding_family.ui.personal.PersonalActivity;
-import com.melreza.ding_family.ui.web.WebActivity;
 import com.melreza.ding_family.util.SpUtil;
 
 import org.junit.Test;
-
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
@@ -81,13 +75,7 @@ public class LoginTest extends AppTest {
     public void theTermsLinkOpensTheTermsPage() throws Exception {
         start(LoginActivity.class);
         device.tapLink("服务条款");
-        WebActivity web = device.waitFor(WebActivity.class, 5);
-        assertNotNull(device.find("服务条款"));
-        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals(servers.baseUrl() + "terms", url);
-        try (java.io.InputStream page = new URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>服务条款</h2>"));
-        }
+        assertWebPage("服务条款", "terms");
     }
 
     @Test
