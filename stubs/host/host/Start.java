@@ -6,6 +6,7 @@
  *   | tcp stop | tcp start (the stand-in's TCP side goes down or comes back up)
  *   | scroll (the shown list to its end) | alarm <u_id> <channel> <type> <text> (the box raises an alarm: the
  *   server stores and pushes it)
+ *   | link <text> (taps a link in a text) | pick <picture file> (chooses it in the gallery or camera the app opened)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
  * -Dgrant=false starts without the app's runtime permissions.
  */
@@ -52,10 +53,12 @@ public class Start {
             try {
                 switch (words[0]) {
                     case "tap": device.tap(words[1]); break;
+                    case "link": device.tapLink(line.trim().substring(4).trim()); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "swipe": device.swipe(); break;
                     case "pull": device.pull(); break;
                     case "back": device.back(); break;
+                    case "pick": device.pick(new File(line.trim().substring(4).trim())); break;
                     case "wait": device.settle(Double.parseDouble(words[1])); break;
                     case "restart": device.restart(); break;
                     case "camera": device.showToCamera(words.length > 1 ? new File(words[1]) : null); break;
