@@ -13,8 +13,6 @@ import com.melreza.ding_family.ui.web.WebActivity;
 import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.SpUtil;
 
-import java.util.Random;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import host.Device;
 import stub.Servers;
@@ -59,6 +58,18 @@ public abstract class AppTest {
     @After
     public void powerOff() {
         device.close();
+    }
+
+    protected ApiService api() {
+        return App.getInstance().getAppComponent().getApiService();
+    }
+
+    /** Lets the app run until the condition holds, for up to 10 s. */
+    protected void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            device.settle(0.1);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     protected void grantAll() {
@@ -96,7 +107,7 @@ public abstract class AppTest {
 
     /** Saves a session for the account through the app's own login call, as LoginPresenter does. */
     protected LoginResultBen signIn(String phone, String password) {
-        LoginResultBen result = App.getInstance().getAppComponent().getApiService()
+        LoginResultBen result = api()
                 .login(RetrofitUtil.toJsonRequestBody(new RegisterBen(phone, password, "device", 2)))
                 .toBlocking().first();
         SpUtil.saveLoginResult(result);
@@ -121,7 +132,7 @@ public abstract class AppTest {
      * sent, so a test can change what an account holds without touching the seeded ones. Gives its phone number.
      */
     protected String newAccount() {
-        ApiService api = App.getInstance().getAppComponent().getApiService();
+        ApiService api = api();
         String phone = String.format("137%08d", new Random().nextInt(100000000));
         api.sendCode(RetrofitUtil.toJsonRequestBody(new RegisterBen(phone))).toBlocking().first();
         api.registerAccount(RetrofitUtil.toJsonRequestBody(new RegisterBen(phone, servers.lastCode(phone), "device", 2,

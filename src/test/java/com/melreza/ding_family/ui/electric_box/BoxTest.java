@@ -8,35 +8,23 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.melreza.ding_family.AppTest;
 import com.melreza.ding_family.R;
-import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.AllMonitor;
 import com.melreza.ding_family.model.entity.EquipmentInfo;
-import com.melreza.ding_family.model.http.api.ApiService;
-import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.SpUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 /** The box tests' accounts: each test signs up a new one, so the seeded accounts' boxes stay as they are. */
 public abstract class BoxTest extends AppTest {
 
-    protected ApiService api() {
-        return App.getInstance().getAppComponent().getApiService();
-    }
-
     /** Signs up a new account with a verification code, as a new user does, and saves its session. */
     protected String newAccount() {
-        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
-        api().sendCode(RetrofitUtil.toJsonRequestBody(Map.of("phone_number", phone))).toBlocking().first();
-        api().registerAccount(RetrofitUtil.toJsonRequestBody(Map.of("phone_number", phone,
-                "validate_number", servers.lastCode(phone), "password", "abc123"))).toBlocking().first();
+        String phone = super.newAccount();
         signIn(phone, "abc123");
         SpUtil.setNotFirstLogin(); // signed up in the app, so past its boot pages
         return phone;

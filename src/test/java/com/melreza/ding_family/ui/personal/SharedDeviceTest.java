@@ -7,13 +7,11 @@ import android.widget.CheckBox;
 
 import com.melreza.ding_family.AppTest;
 import com.melreza.ding_family.R;
-import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.AcceptEquipmentBen;
 import com.melreza.ding_family.model.entity.ComitAcceptEquipmentBen;
 import com.melreza.ding_family.model.entity.EquipmentInfo;
 import com.melreza.ding_family.model.entity.RegisterBen;
 import com.melreza.ding_family.model.entity.ShareEquipmentBen;
-import com.melreza.ding_family.model.http.api.ApiService;
 import com.melreza.ding_family.model.tcp.manager.SocketManager;
 import com.melreza.ding_family.ui.electric_box.activity.MyElectricBoxActivity;
 import com.melreza.ding_family.ui.personal.fragment.AcceptFragment;
@@ -33,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 /** Personal → 共享设备: account 13800000001 shares its boxes with a new account, which answers the offers. */
 public class SharedDeviceTest extends AppTest {
     private static final String OWNER = "13800000001";
-
-    private ApiService api() {
-        return App.getInstance().getAppComponent().getApiService();
-    }
 
     /** A session of the account on another phone: its token. */
     private String tokenOf(String phone) {

@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import com.melreza.ding_family.AppTest;
 import com.melreza.ding_family.R;
-import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.ControlMessageEntity;
 import com.melreza.ding_family.model.entity.RemoteSwitchEntity;
-import com.melreza.ding_family.model.http.api.ApiService;
 import com.melreza.ding_family.model.tcp.manager.SocketManager;
 import com.melreza.ding_family.ui.login.LoginActivity;
 import com.melreza.ding_family.ui.main.MainActivity;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -42,10 +39,6 @@ public class RealTimeTest extends AppTest {
     @After
     public void realClock() {
         RxJavaHooks.setOnComputationScheduler(null);
-    }
-
-    private ApiService api() {
-        return App.getInstance().getAppComponent().getApiService();
     }
 
     /** 张三 signed in earlier (a later launch; the service's link comes up), Main → 实时状况. */
@@ -68,13 +61,6 @@ public class RealTimeTest extends AppTest {
         until(() -> SocketManager.getInstance().getState() == SocketManager.STATE_CONNECTED);
         device.settle(0.5);
         RxJavaHooks.setOnComputationScheduler(s -> clock);
-    }
-
-    private void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            device.settle(0.1);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private RecyclerView list() {

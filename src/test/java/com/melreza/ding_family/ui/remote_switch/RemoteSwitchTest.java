@@ -7,11 +7,9 @@ import android.widget.TextView;
 
 import com.melreza.ding_family.AppTest;
 import com.melreza.ding_family.R;
-import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.ChannelDisplay;
 import com.melreza.ding_family.model.entity.ListChannel;
 import com.melreza.ding_family.model.entity.RemoteSwitchEntity;
-import com.melreza.ding_family.model.http.api.ApiService;
 import com.melreza.ding_family.model.tcp.manager.SocketManager;
 import com.melreza.ding_family.ui.main.MainActivity;
 import com.melreza.ding_family.ui.realtime.RealTimeOperationActivity;
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -67,10 +64,6 @@ public class RemoteSwitchTest extends AppTest {
                 .toBlocking().first();
     }
 
-    private ApiService api() {
-        return App.getInstance().getAppComponent().getApiService();
-    }
-
     private void signInOwner() {
         token = signIn("13800000001", "abc123").token;
         SpUtil.setNotFirstLogin();
@@ -91,13 +84,6 @@ public class RemoteSwitchTest extends AppTest {
         assertNotNull(device.waitFor(RemoteSwitchActivity.class, 5));
         device.settle(0.5);
         RxJavaHooks.setOnComputationScheduler(s -> clock);
-    }
-
-    private void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            device.settle(0.1);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private List<RemoteSwitchEntity.ChannelsEntity> channels() {

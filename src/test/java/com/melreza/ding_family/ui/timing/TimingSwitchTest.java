@@ -5,10 +5,8 @@ import android.widget.TextView;
 
 import com.melreza.ding_family.AppTest;
 import com.melreza.ding_family.R;
-import com.melreza.ding_family.app.App;
 import com.melreza.ding_family.model.entity.ChannelTasks;
 import com.melreza.ding_family.model.entity.SwitchChannelTaskBen;
-import com.melreza.ding_family.model.http.api.ApiService;
 import com.melreza.ding_family.ui.main.MainActivity;
 import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.SpUtil;
@@ -36,10 +34,6 @@ public class TimingSwitchTest extends AppTest {
     @After
     public void resetClock() {
         TimeZone.setDefault(zone);
-    }
-
-    private ApiService api() {
-        return App.getInstance().getAppComponent().getApiService();
     }
 
     private List<SwitchChannelTaskBen.TasksEntity> serverTasks() {
