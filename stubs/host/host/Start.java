@@ -8,7 +8,8 @@
  *   server stores and pushes it)
  *   | link <text> (taps a link in a text) | pick <picture file> (chooses it in the gallery or camera the app opened)
  * After the launch and after each command it prints the screen it reaches and saves target/screen.png.
- * -Dgrant=false starts without the app's runtime permissions.
+ * -Dgrant=false starts without the app's runtime permissions; on the phone's permission request screen
+ * `tap 允许` grants what it asks for and `tap 拒绝` denies it.
  */
 package host;
 

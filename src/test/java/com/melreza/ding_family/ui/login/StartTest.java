@@ -1,5 +1,7 @@
 package com.melreza.ding_family.ui.login;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.melreza.ding_family.AppTest;
@@ -45,6 +47,26 @@ public class StartTest extends AppTest {
         device.settle(0.5);
         assertNotNull(device.find("申请权限"));
         device.tap("退出");
+        assertNull(device.top());
+    }
+
+    @Test
+    public void allowingThePhonesRequestOpensTheBootPages() {
+        device.launch();
+        device.settle(0.5);
+        device.tap("确定");
+        assertTrue(device.screen().contains("REQUEST_PERMISSIONS"));
+        device.tap("允许");
+        assertNotNull(device.waitFor(BootPageActivity.class, 5));
+        assertTrue(device.app().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    @Test
+    public void denyingThePhonesRequestClosesTheApp() {
+        device.launch();
+        device.settle(0.5);
+        device.tap("确定");
+        device.tap("拒绝");
         assertNull(device.top());
     }
 }
