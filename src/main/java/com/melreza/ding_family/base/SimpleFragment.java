@@ -14,7 +14,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Base fragment: inflates getLayoutId(), hands the root to initViews, then ButterKnife binds the
- * same view.
+ * same view and initData loads the content.
  */
 public abstract class SimpleFragment extends SupportFragment{
     protected View rootView;
@@ -48,6 +48,7 @@ public abstract class SimpleFragment extends SupportFragment{
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        initData();
     }
 
     @Override

@@ -23,10 +23,8 @@ public class AddSharingPresenter extends RxPresenter<AddSharingContract.View> im
 
     @Override
     public void addSharing(String sharing_period, String receiver_phone) {
-        // This request is not passed to addSubscription, so it is not tracked with the presenter's
-        // other subscriptions.
-        apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ShareEquipmentBen(sharing_period, receiver_phone)))
+        addSubscription(apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ShareEquipmentBen(sharing_period, receiver_phone)))
         .compose(RxUtil.ioToMainTransformer())
-        .subscribe(bean -> view.showAddResult(bean.message), RetrofitUtil::handleNetworkError);
+        .subscribe(bean -> view.showAddResult(bean.message), RetrofitUtil::handleNetworkError));
     }
 }

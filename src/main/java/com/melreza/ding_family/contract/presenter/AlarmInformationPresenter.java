@@ -63,10 +63,10 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
                     JSONObject obj = new JSONObject(json);
                     switch (obj.getInt("code")) {
                         // With code 1, a non-empty messages array parses as MessageBoxBen. An
-                        // empty array becomes ApiException(-1).
+                        // empty or absent array becomes ApiException(-1).
                         case 1:
                             JSONArray messages = obj.optJSONArray("messages");
-                            if (messages.length() > 0) {
+                            if (messages != null && messages.length() > 0) {
                                 LogUtil.debugText(json);
                                 bean = GsonUtil.fromJson(json, MessageBoxBen.class);
                             } else return Observable.error(new ApiException(-1));
@@ -77,9 +77,9 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
                             break;
                     }
                 } catch (JSONException e) {
-                    // On a JSONException only the stack trace is printed. bean stays null and is
-                    // emitted as is.
+                    // A body that is not JSON ends the stream with the JSONException.
                     e.printStackTrace();
+                    return Observable.error(e);
                 }
                 return Observable.just(bean);
             }

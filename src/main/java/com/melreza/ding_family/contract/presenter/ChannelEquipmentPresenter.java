@@ -94,8 +94,8 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
                         // Only code 1 is treated as carrying messages.
                         switch (jsonObject.getInt("code")) {
                             case 1:
-                                // an empty message list is reported as ApiException(-1)
-                                if (jsonObject.optJSONArray("messages").length() > 0)
+                                // an empty or absent message list is reported as ApiException(-1)
+                                if (jsonObject.optJSONArray("messages") != null && jsonObject.optJSONArray("messages").length() > 0)
                                     bean = GsonUtil.fromJson(result, MessageBoxBen.class);
                                 else {
                                     observable = Observable.error(new ApiException(-1));
@@ -107,6 +107,7 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        observable = Observable.error(e);
                     }
                     // A stored error observable wins over bean, so the empty case never reaches
                     // showMessages.

@@ -43,8 +43,7 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
 
     @Override
     public void refreshMonitors() {
-        // This subscription is not passed to addSubscription.
-        apiService.getAllMonitors(SpUtil.getToken())
+        addSubscription(apiService.getAllMonitors(SpUtil.getToken())
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(monitorEntities -> {
@@ -52,14 +51,14 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
                     // current uid.
                     SpUtil.setUId(monitorEntities.current_using_u_id);
                     view.showMonitors(monitorEntities.monitors);
-                }, RetrofitUtil::handleNetworkError);
+                }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
     public void deleteMonitor(String uid) {
         // Sends uid as the new current monitor. The stored uid changes only after the server
         // accepts it.
-        apiService.changeCurrentMonitor(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
+        addSubscription(apiService.changeCurrentMonitor(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
@@ -70,7 +69,7 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
                     // state.
                     RetrofitUtil.handleNetworkError(error);
                     view.showEmpty();
-                });
+                }));
     }
 
     /** Returns the index of the monitor whose uid is the stored current uid, or -1. */

@@ -51,7 +51,8 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
     private void parseResponse(byte[] datas) {
 
         // Bytes are masked with 0xff to read them unsigned, e.g. (byte)0xff is -1 and becomes 255.
-        // datas needs at least 4 bytes, or indexing throws.
+        // A reply shorter than 4 bytes is dropped.
+        if (datas.length < 4) return;
         int start = datas[0] & 0x00ff;
         if (start != 255) {
             ToastUtil.showToast("收到的数据不是0xff开头,丢弃!");

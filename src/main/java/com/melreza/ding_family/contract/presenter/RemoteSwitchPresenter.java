@@ -23,8 +23,8 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * timerSubscription is held apart from addSubscription so that a matching channel push can cancel
- * the pending hideLoading timer.
+ * timerSubscription is also held on its own so that a matching channel push can cancel the pending
+ * hideLoading timer.
  */
 public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View> implements RemoteSwitchContract.Presenter {
 
@@ -86,11 +86,12 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
     @Override
     public void refreshChannels() {
 
-        // Only the latest timer is held, so only that one can be cancelled by a push. hideLoading
+        // A new switch replaces the earlier timer, and detachView cancels the pending one. hideLoading
         // runs 10 seconds later otherwise.
-        timerSubscription = Observable.timer(10, TimeUnit.SECONDS)
+        if (timerSubscription != null) timerSubscription.unsubscribe();
+        addSubscription(timerSubscription = Observable.timer(10, TimeUnit.SECONDS)
                 .compose(RxUtil.ioToMainTransformer())
-                .subscribe(aLong -> view.hideLoading());
+                .subscribe(aLong -> view.hideLoading()));
     }
 
 }

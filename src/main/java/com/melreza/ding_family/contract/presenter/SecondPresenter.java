@@ -40,7 +40,7 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
         if (TextUtils.isEmpty(uid)) {
             view.showError(UiUtil.getString(R.string.not_get_emp_uid));
         } else {
-            apiService.getMonitorInfo(SpUtil.getToken(), uid)
+            addSubscription(apiService.getMonitorInfo(SpUtil.getToken(), uid)
                     .compose(RxUtil.ioToMainTransformer())
                     .compose(RxUtil.resultTransformer())
                     .flatMap(basicInfoBen -> {
@@ -81,7 +81,7 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
                             view.hideLoading();
                         }
                         view.showError(s);
-                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError);
+                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
         }
 
     }
@@ -91,7 +91,7 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
         // An empty or null uid sends nothing and shows nothing.
         if (!TextUtils.isEmpty(uid)) {
             // Results are only logged. The view gets no callback on success or on failure.
-            apiService.unbindUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
+            addSubscription(apiService.unbindUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
                     .compose(RxUtil.ioToMainTransformer())
                     .compose(RxUtil.resultTransformer())
                     .flatMap(basicInfoBen -> {
@@ -103,7 +103,7 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
                 LogUtil.debugText(s);
             }, throwable -> {
                 LogUtil.debugText(throwable.toString());
-            });
+            }));
         }
 
     }

@@ -72,9 +72,8 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
         }
         entity.text_content = mEditContent;
         Observable<ResultBean> observable = apiService.submitFeedback(SpUtil.getToken(),RetrofitUtil.toJsonRequestBody(entity));
-        // This subscription is not passed to addSubscription. With no resultTransformer, any response
-        // reaches showSuccess.
-        observable.compose(RxUtil.ioToMainTransformer()).subscribe(new Action1() {
+        // Only a response with code 1 reaches showSuccess; a refusal goes to the error handler.
+        addSubscription(observable.compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 showResult((ResultBean) o);
@@ -83,6 +82,6 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
             public void showResult(ResultBean bean){
                 view.showSuccess(bean.message);
             }
-        }, e -> RetrofitUtil.handleNetworkError(e));
+        }, e -> RetrofitUtil.handleNetworkError(e)));
     }
 }

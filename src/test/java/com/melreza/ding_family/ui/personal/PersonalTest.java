@@ -185,5 +185,9 @@ public class PersonalTest extends AppTest {
         device.tap("tv_toolbar_right");
         assertToast("信息不能为空");
         assertTrue(device.top() instanceof UserFeedBackActivity);
+        device.type("et_feedback", "  "); // refused by the server: the screen stays
+        device.tap("tv_toolbar_right");
+        assertToast("反馈内容不能为空");
+        assertTrue(device.top() instanceof UserFeedBackActivity);
     }
 }

@@ -125,7 +125,7 @@ public class SocketManager {
         socketThread = new SocketThread();
         socketThread.start();
     }
-    public void connect() {
+    public synchronized void connect() {
         // A call made while already CONNECTING is ignored, so a second thread is not started.
         if (state != STATE_CONNECTING) {
             if (state == STATE_DISCONNECTED ||
@@ -144,7 +144,7 @@ public class SocketManager {
     }
 
 
-    public void closeSocket() {
+    public synchronized void closeSocket() {
         if (socketThread != null) {
             socketThread.close();
             socketThread = null;
@@ -159,7 +159,7 @@ public class SocketManager {
         LoginManager.getInstance().handleAction(2);
     }
 
-    public void onDisconnected() {
+    public synchronized void onDisconnected() {
         LogUtil.debugText("onMsgServerDisConnected");
         // closeSocket() then resets the state to IDLE, so the state ends as IDLE, not
         // DISCONNECTED.
