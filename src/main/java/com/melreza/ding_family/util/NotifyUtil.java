@@ -31,7 +31,7 @@ public class NotifyUtil {
                 .setSmallIcon(R.drawable.iv_login_start)
                 .setTicker(msgData)
                 .setContentTitle("Notification Title")
-                .setContentText("This is the notification message")
+                .setContentText(msgData)
                 .setContentIntent(pendingIntent).setNumber(1).getNotification();
         // Auto-cancel removes the notification once it is tapped.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;

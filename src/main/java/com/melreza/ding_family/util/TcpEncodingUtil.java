@@ -1,18 +1,21 @@
 package com.melreza.ding_family.util;
 
+import java.nio.charset.StandardCharsets;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 public class TcpEncodingUtil {
     public static ByteBuf encodePacket(String body, int headerCode,int userId, int chatId) {
-        // A 16-byte header of four ints is followed by the body, so "abc" gives 19 bytes.
-        // headerCode only adds to the initial capacity, which grows as needed.
-        ByteBuf buf = Unpooled.buffer(body.length() + headerCode);
-        buf.writeInt(body.length());
+        // A 16-byte header of four ints is followed by the UTF-8 body, so "abc" gives 19 bytes and
+        // the first int counts bytes, not characters. headerCode only adds to the initial capacity.
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ByteBuf buf = Unpooled.buffer(bytes.length + headerCode);
+        buf.writeInt(bytes.length);
         buf.writeInt(1000);
         buf.writeInt(userId);
         buf.writeInt(chatId);
-        buf.writeBytes(body.getBytes());
+        buf.writeBytes(bytes);
         return buf;
     }
 }

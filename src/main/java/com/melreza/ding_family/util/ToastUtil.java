@@ -1,5 +1,6 @@
 package com.melreza.ding_family.util;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -19,9 +20,10 @@ public class ToastUtil {
 
     public static void showToastInNewLooper(String content) {
         // For threads without a Looper. prepare() throws if one exists, and loop() blocks this
-        // thread until the looper quits.
+        // thread until the looper quits, once the toast has had its time.
         Looper.prepare();
         ToastUtil.showToast(content);
+        new Handler().postDelayed(Looper.myLooper()::quitSafely, 3500);
         Looper.loop();
     }
 }

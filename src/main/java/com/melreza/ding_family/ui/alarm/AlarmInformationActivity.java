@@ -105,9 +105,9 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // canScrollVertically(1) is false once the list reaches the bottom. This then runs on
-            // each scroll callback at the bottom, not once.
+            // each scroll callback at the bottom, so each cursor is asked for only once.
             if (!recyclerView.canScrollVertically(1)) {
-                if (messages.size()>0){
+                if (messages.size()>0 && messages.get(messages.size()-1).content_id != lastContentId){
                     // The content_id of the last shown item is the paging cursor. For example,
                     // with 20 items loaded, the next request asks for items after the 20th item's
                     // content_id.

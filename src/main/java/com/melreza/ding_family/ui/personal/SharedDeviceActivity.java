@@ -51,9 +51,12 @@ public class SharedDeviceActivity extends AbsBaseActivity {
         sharingFragment = SharingFragment.newInstance();
         acceptFragment = AcceptFragment.newInstance();
         // Adding only on a fresh start avoids stacking a second pair of fragments over the ones
-        // restored with the saved state.
+        // restored with the saved state; those restored ones are used instead.
         if (savedInstanceState == null) {
             addFragments(R.id.fl_layout, 0, sharingFragment, acceptFragment);
+        } else {
+            sharingFragment = findFragment(SharingFragment.class);
+            acceptFragment = findFragment(AcceptFragment.class);
         }
         resetToolbarRight();
     }

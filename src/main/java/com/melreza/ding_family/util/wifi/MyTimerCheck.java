@@ -8,7 +8,7 @@ public abstract class MyTimerCheck {
     private int tickCount = 0;
     private int maxTicks = 1;
     private int intervalMs = 1000;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
 
     private Thread workerThread = null;
@@ -17,8 +17,7 @@ public abstract class MyTimerCheck {
         workerThread = new Thread(new Runnable(){
             @Override
             public void run() {
-                // Once tickCount reaches maxTicks, this loop calls onFinished() on every pass with
-                // no sleep until stop() is called.
+                // Once tickCount reaches maxTicks, onFinished() runs once and the loop ends.
                 while(!stopped)
                 {
                     tickCount++;
@@ -36,6 +35,7 @@ public abstract class MyTimerCheck {
                     }else{
                         //完成事件
                         onFinished();
+                        stop();
                     }
                 }
             }

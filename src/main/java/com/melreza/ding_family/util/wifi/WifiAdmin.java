@@ -129,7 +129,7 @@ public class WifiAdmin {
             returnStr.append("Index_" + Integer.toString(i + 1) + ":");
             // 将ScanResult信息转换成一个字符串包
             returnStr.append((scanResults.get(i)).toString());
-            returnStr.append("/n");
+            returnStr.append("\n");
         }
         return returnStr;
     }
@@ -197,9 +197,9 @@ public class WifiAdmin {
         localWifiConfiguration.allowedKeyManagement.clear();
         localWifiConfiguration.allowedPairwiseCiphers.clear();
         localWifiConfiguration.allowedProtocols.clear();
-        // findConfiguredNetwork compares against this same slash-wrapped form, so the two must
-        // change together.
-        localWifiConfiguration.SSID = ("/" + ssid + "/");
+        // findConfiguredNetwork compares against this same quoted form, so the two must change
+        // together.
+        localWifiConfiguration.SSID = ("\"" + ssid + "\"");
         //判断是否已经配置过此wifi 已配置就删除
         WifiConfiguration tempWifiConfig = findConfiguredNetwork(ssid);
         if (tempWifiConfig != null) {
@@ -213,7 +213,7 @@ public class WifiAdmin {
         }
         if (type == 2) { //WIFICIPHER_WEP
             localWifiConfiguration.hiddenSSID = true;
-            localWifiConfiguration.wepKeys[0] = ("/" + password + "/");
+            localWifiConfiguration.wepKeys[0] = ("\"" + password + "\"");
             localWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
             localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
             localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
@@ -224,7 +224,7 @@ public class WifiAdmin {
         }
         // Only the type 3 branch sets status to ENABLED.
         if (type == 3) { //WIFICIPHER_WPA
-            localWifiConfiguration.preSharedKey = ("/" + password + "/");
+            localWifiConfiguration.preSharedKey = ("\"" + password + "\"");
             localWifiConfiguration.hiddenSSID = true;
             localWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
             localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
@@ -250,7 +250,7 @@ public class WifiAdmin {
             if (!localIterator.hasNext())
                 return null;
             localWifiConfiguration = localIterator.next();
-        } while (!localWifiConfiguration.SSID.equals("/" + paramString + "/"));
+        } while (!("\"" + paramString + "\"").equals(localWifiConfiguration.SSID));
         return localWifiConfiguration;
     }
 }

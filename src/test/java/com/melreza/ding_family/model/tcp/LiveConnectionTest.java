@@ -13,6 +13,7 @@ import com.melreza.ding_family.model.tcp.manager.SocketManager;
 import com.melreza.ding_family.util.RetrofitUtil;
 import com.melreza.ding_family.util.RxBus;
 import com.melreza.ding_family.util.SpUtil;
+import com.melreza.ding_family.util.TcpEncodingUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.netty.buffer.ByteBuf;
 import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +73,12 @@ public class LiveConnectionTest extends AppTest {
         assertFalse(serverLog.toString().contains("heartbeat from"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(logShows("heartbeat from 13800000001", 2));
+    }
+
+    @Test
+    public void aFrameHeaderCountsTheBodyInBytes() {
+        ByteBuf frame = TcpEncodingUtil.encodePacket("{\"cmd\":\"自检\"}", 16, 0, 0);
+        assertEquals(frame.readableBytes() - 16, frame.getInt(0));
     }
 
     @Test

@@ -88,6 +88,11 @@ public class WifiSetupTest extends BoxTest {
         assertEquals("端口", text("tv_port"));
         setPort(49000);
         assertEquals("端口49000", text("tv_port"));
+        device.tap("tv_port");
+        device.type("49000", "4900049000"); // too long to be a port
+        device.tap("确定");
+        device.tap("iv_wifi_list");
+        assertEquals("端口不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

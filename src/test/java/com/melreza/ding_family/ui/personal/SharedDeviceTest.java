@@ -107,8 +107,9 @@ public class SharedDeviceTest extends AppTest {
     @Test
     public void batchModeSharesTheCheckedBoxes() {
         String phone = newAccount();
-        SharedDeviceActivity screen = openSharedDevices(OWNER);
-        View list = screen.findViewById(R.id.fl_layout);
+        openSharedDevices(OWNER);
+        device.rotate(); // made again from its saved state: batch mode works on the restored list
+        View list = device.top().findViewById(R.id.fl_layout);
         device.tap("批量操作");
         device.tap("全选");
         assertEquals(2, checked(list));

@@ -87,6 +87,7 @@ public class AlarmInformationAdapter extends SwipeMenuAdapter {
             super(view);
             AutoUtils.e(view);
             ButterKnife.bind(this, view);
+            view.setOnClickListener(this);
         }
 
         @Override

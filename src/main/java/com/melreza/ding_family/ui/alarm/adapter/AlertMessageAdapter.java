@@ -87,6 +87,7 @@ public class AlertMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if(entity instanceof ChannelEquipmentsMessage.MessageEquipmentsEntity){
                     ChannelEquipmentsMessage.MessageEquipmentsEntity messageEquipmentsEntity = (ChannelEquipmentsMessage.MessageEquipmentsEntity) entity;
                     alertMessageHolder.tvName.setText(messageEquipmentsEntity.name);
+                    alertMessageHolder.view_line.setVisibility(View.VISIBLE);
                     // The badge is hidden when nothing is unread; an unread_count of 3 shows "3".
                     alertMessageHolder.tv_alarm_number.setVisibility(messageEquipmentsEntity.unread_count == 0 ?View.GONE: View.VISIBLE);
                     alertMessageHolder.tv_alarm_number.setText(String.valueOf(messageEquipmentsEntity.unread_count));

@@ -144,12 +144,12 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
 
     /**
      * Reads the port from the label. For example, "端口8080" splits into ["端", "8080"] and gives
-     * 8080. With no text after "口" it returns -1.
+     * 8080. With no number after "口", or one too long to read, it returns -1.
      */
     private int getPort()
     {
         String[] array = tv_port.getText().toString().split("口");
-        if(array.length>=2&&!TextUtils.isEmpty(array[1]))
+        if(array.length>=2&&array[1].matches("\\d{1,9}"))
             return Integer.parseInt(array[1]);
         else
             return -1;
