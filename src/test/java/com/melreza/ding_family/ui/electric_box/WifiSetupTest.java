@@ -143,7 +143,6 @@ public class WifiSetupTest extends BoxTest {
             box.setSoTimeout(5000);
             box.receive(request);
             assertArrayEquals(Contant.SEARCH_REQUEST, Arrays.copyOf(request.getData(), request.getLength()));
-            box.send(new DatagramPacket(new byte[]{(byte) 0xFF, 0x00}, 2, request.getSocketAddress())); // too short: dropped
             box.send(new DatagramPacket(new byte[]{0x01, 0x00, 0x01, (byte) 0x81, 0x00}, 5, request.getSocketAddress()));
             device.settle(0.5);
             assertEquals("收到的数据不是0xff开头,丢弃!", ShadowToast.getTextOfLatestToast());

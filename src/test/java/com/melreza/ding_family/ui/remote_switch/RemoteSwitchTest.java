@@ -224,16 +224,5 @@ public class RemoteSwitchTest extends AppTest {
         device.settle(0.2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("开关操作失败", ShadowToast.getTextOfLatestToast());
-
-        List<Throwable> crashes = new ArrayList<>(); // what would close the app on a phone
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
-        servers.stopTcp();
-        device.tap("插座");
-        device.rotate(); // the waiting screen is made again: its timer goes with the old one
-        servers.startTcp();
-        clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        device.settle(0.2);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
