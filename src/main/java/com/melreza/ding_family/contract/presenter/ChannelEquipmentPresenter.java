@@ -18,6 +18,7 @@ import com.melreza.ding_family.util.UiUtil;
 
 import javax.inject.Inject;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,7 +96,8 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
                         switch (jsonObject.getInt("code")) {
                             case 1:
                                 // an empty or absent message list is reported as ApiException(-1)
-                                if (jsonObject.optJSONArray("messages") != null && jsonObject.optJSONArray("messages").length() > 0)
+                                JSONArray messages = jsonObject.optJSONArray("messages");
+                                if (messages != null && messages.length() > 0)
                                     bean = GsonUtil.fromJson(result, MessageBoxBen.class);
                                 else {
                                     observable = Observable.error(new ApiException(-1));
