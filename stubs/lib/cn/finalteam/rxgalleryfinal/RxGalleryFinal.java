@@ -1,6 +1,6 @@
 /* Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal), RxJava 1 line not served on Maven Central: opens the
    system's image picker (ACTION_GET_CONTENT) from a small fragment of the calling activity, copies the picked
-   image to a file in RxGalleryFinalApi.c() and sends its path to the subscriber as an ImageRadioResultEvent. */
+   image to a file in RxGalleryFinalApi.getModelPath() and sends its path to the subscriber as an ImageRadioResultEvent. */
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
@@ -25,39 +25,37 @@ public class RxGalleryFinal {
         RxGalleryFinalApi.remember(context);
     }
 
-    /** with */
-    public static RxGalleryFinal a(Context context) {
+    public static RxGalleryFinal with(Context context) {
         return new RxGalleryFinal(context);
     }
 
-    /** image: only images are offered. */
-    public RxGalleryFinal a() {
+    /** Only images are offered. */
+    public RxGalleryFinal image() {
         return this;
     }
 
-    /** radio: one image is picked. */
-    public RxGalleryFinal c() {
+    /** One image is picked. */
+    public RxGalleryFinal radio() {
         return this;
     }
 
-    /** crop: the callers crop the picked image through RxGalleryFinalApi. */
-    public RxGalleryFinal f() {
+    /** The callers crop the picked image through RxGalleryFinalApi. */
+    public RxGalleryFinal crop() {
         return this;
     }
 
-    /** imageLoader: the system picker draws its own thumbnails. */
-    public RxGalleryFinal a(ImageLoaderType type) {
+    /** The system picker draws its own thumbnails. */
+    public RxGalleryFinal imageLoader(ImageLoaderType type) {
         return this;
     }
 
-    /** subscribe: the subscriber gets the next picked image. */
-    public RxGalleryFinal a(RxBusResultSubscriber<ImageRadioResultEvent> s) {
+    /** The subscriber gets the next picked image. */
+    public RxGalleryFinal subscribe(RxBusResultSubscriber<ImageRadioResultEvent> s) {
         subscriber = s;
         return this;
     }
 
-    /** openGallery */
-    public void h() {
+    public void openGallery() {
         if (!(context instanceof FragmentActivity)) return;
         PickFragment f = new PickFragment();
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()

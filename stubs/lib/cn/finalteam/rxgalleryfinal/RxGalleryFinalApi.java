@@ -1,6 +1,6 @@
 /* Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal), RxJava 1 line not served on Maven Central: takes a
    photo with the system camera app, and crops an image to a centre square saved as JPEG. Results go to the
-   callbacks as file paths under c(). */
+   callbacks as file paths under getModelPath(). */
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
@@ -34,8 +34,8 @@ public class RxGalleryFinalApi {
         if (context != null) appContext = context.getApplicationContext();
     }
 
-    /** openZKCamera: the camera app answers the activity with request code 19001. */
-    public static void b(Activity activity) {
+    /** The camera app answers the activity with request code 19001. */
+    public static void openZKCamera(Activity activity) {
         remember(activity);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         ContentValues values = new ContentValues();
@@ -53,8 +53,8 @@ public class RxGalleryFinalApi {
         }
     }
 
-    /** openZKCameraForResult: the photo just taken, copied to a file. */
-    public static void a(Activity activity, ScanCallback callback) {
+    /** The photo just taken, copied to a file. */
+    public static void openZKCameraForResult(Activity activity, ScanCallback callback) {
         remember(activity);
         Uri uri = shot;
         shot = null;
@@ -62,8 +62,8 @@ public class RxGalleryFinalApi {
         if (path != null) callback.onScanCompleted(new String[]{path});
     }
 
-    /** cropScannerForResult: writes a centre-square JPEG of inPath into outDir; b(activity, callback) hands it over. */
-    public static void a(Activity activity, String outDir, String inPath) {
+    /** Writes a centre-square JPEG of inPath into outDir; cropActivityForResult hands it over. */
+    public static void cropScannerForResult(Activity activity, String outDir, String inPath) {
         remember(activity);
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
@@ -87,22 +87,22 @@ public class RxGalleryFinalApi {
         }
     }
 
-    /** cropActivityForResult: the last cropped image, once. */
-    public static void b(Activity activity, ScanCallback callback) {
+    /** The last cropped image, once. */
+    public static void cropActivityForResult(Activity activity, ScanCallback callback) {
         String path = cropped;
         cropped = null;
         if (path != null) callback.onScanCompleted(new String[]{path});
     }
 
-    /** getModelPath: the folder for copies and crops. */
-    public static String c() {
+    /** The folder for copies and crops. */
+    public static String getModelPath() {
         File base = appContext == null ? null : appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (base == null) base = appContext != null ? appContext.getFilesDir() : Environment.getExternalStorageDirectory();
         return new File(base, "rxgalleryfinal").getPath();
     }
 
     static String copy(Context context, Uri uri, String prefix) {
-        File dir = new File(c());
+        File dir = new File(getModelPath());
         dir.mkdirs();
         File out = new File(dir, prefix + System.currentTimeMillis() + ".jpg");
         try (InputStream in = context.getContentResolver().openInputStream(uri);

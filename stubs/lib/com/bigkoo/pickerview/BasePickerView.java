@@ -57,13 +57,11 @@ abstract class BasePickerView {
         return wheel;
     }
 
-    /** show */
-    public void e() {
+    public void show() {
         if (!dialog.isShowing()) dialog.show();
     }
 
-    /** dismiss */
-    public void g() {
+    public void dismiss() {
         try {
             if (dialog.isShowing()) dialog.dismiss();
         } catch (IllegalArgumentException e) {

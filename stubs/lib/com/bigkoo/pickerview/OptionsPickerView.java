@@ -102,8 +102,8 @@ public class OptionsPickerView extends BasePickerView {
         return wheel[i].getVisibility() == View.VISIBLE ? wheel[i].getValue() : 0;
     }
 
-    /** returnData: hands the chosen positions to the listener. */
-    public void a() {
+    /** Hands the chosen positions to the listener. */
+    public void returnData() {
         if (listener != null) listener.onOptionsSelect(selected(0), selected(1), selected(2), customView);
     }
 }

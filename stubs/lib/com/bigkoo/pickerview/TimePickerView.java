@@ -96,8 +96,8 @@ public class TimePickerView extends BasePickerView {
         return c;
     }
 
-    /** returnData: hands the chosen time to the listener. */
-    public void a() {
+    /** Hands the chosen time to the listener. */
+    public void returnData() {
         if (listener != null) listener.onTimeSelect(calendar().getTime(), customView);
     }
 }

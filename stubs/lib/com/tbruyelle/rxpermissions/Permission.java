@@ -4,13 +4,11 @@ package com.tbruyelle.rxpermissions;
 
 public class Permission {
 
-    /** name */
-    public final String a;
-    /** granted */
-    public final boolean b;
+    public final String name;
+    public final boolean granted;
 
     Permission(String name, boolean granted) {
-        this.a = name;
-        this.b = granted;
+        this.name = name;
+        this.granted = granted;
     }
 }

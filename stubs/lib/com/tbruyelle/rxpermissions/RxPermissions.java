@@ -29,11 +29,11 @@ public class RxPermissions {
 
     /** request: true when every permission is granted. */
     public Observable<Boolean> request(String... permissions) {
-        return d(permissions).all(p -> p.b);
+        return requestEach(permissions).all(p -> p.granted);
     }
 
-    /** requestEach: one Permission per name, in order, after the phone's answer to the ones not granted yet. */
-    public Observable<Permission> d(String... permissions) {
+    /** One Permission per name, in order, after the phone's answer to the ones not granted yet. */
+    public Observable<Permission> requestEach(String... permissions) {
         return Observable.defer(() -> {
             List<String> missing = new ArrayList<>();
             for (String name : permissions) {

@@ -10,8 +10,8 @@ public class ImageCropBean {
         this.originalPath = originalPath;
     }
 
-    /** getOriginalPath: the picked image's file. */
-    public String e() {
+    /** The picked image's file. */
+    public String getOriginalPath() {
         return originalPath;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal), RxJava 1 line not served on Maven Central: an rx
-   Subscriber that hands each result event to a(); an exception thrown there is logged. */
+   Subscriber that hands each result event to onEvent(); an exception thrown there is logged. */
 package cn.finalteam.rxgalleryfinal.rxbus;
 
 import android.util.Log;
@@ -11,7 +11,7 @@ public abstract class RxBusResultSubscriber<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
         try {
-            a(t);
+            onEvent(t);
         } catch (Exception e) {
             onError(e);
         }
@@ -26,6 +26,5 @@ public abstract class RxBusResultSubscriber<T> extends Subscriber<T> {
     public void onCompleted() {
     }
 
-    /** onEvent */
-    protected abstract void a(T t) throws Exception;
+    protected abstract void onEvent(T t) throws Exception;
 }

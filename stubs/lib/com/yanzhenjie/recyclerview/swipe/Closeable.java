@@ -4,6 +4,5 @@ package com.yanzhenjie.recyclerview.swipe;
 
 public interface Closeable {
 
-    /** smoothCloseMenu */
-    void a();
+    void smoothCloseMenu();
 }

@@ -12,8 +12,7 @@ public class SwipeMenu {
     SwipeMenu() {
     }
 
-    /** addMenuItem */
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for SwipeRecyclerView 1.0.x (com.yanzhenjie.recyclerview.swipe), not served on Maven Central: the
    adapter makes each row from the content view and, when the list has a creator, wraps it with its menus.
-   Subclasses give the content and the holder under either name pair (onCreateContentView/a,
-   onCompatCreateViewHolder/b); the holder gets the wrapped row. */
+   Subclasses give the content and the holder; the holder gets the wrapped row. */
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.support.v7.widget.RecyclerView;
@@ -25,26 +24,14 @@ public abstract class SwipeMenuAdapter extends RecyclerView.Adapter<RecyclerView
         return onCompatCreateViewHolder(row, viewType);
     }
 
-    public View onCreateContentView(ViewGroup parent, int viewType) {
-        return a(parent, viewType);
-    }
+    public abstract View onCreateContentView(ViewGroup parent, int viewType);
 
-    public View a(ViewGroup parent, int viewType) {
-        return null;
-    }
-
-    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
-        return b(realContentView, viewType);
-    }
-
-    public RecyclerView.ViewHolder b(View realContentView, int viewType) {
-        return null;
-    }
+    public abstract RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType);
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder.itemView instanceof SwipeMenuLayout) {
-            ((SwipeMenuLayout) holder.itemView).a();
+            ((SwipeMenuLayout) holder.itemView).smoothCloseMenu();
         }
     }
 }

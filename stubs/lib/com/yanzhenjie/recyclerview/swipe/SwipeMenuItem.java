@@ -20,32 +20,29 @@ public class SwipeMenuItem {
         this.context = context;
     }
 
-    /** setBackgroundDrawable(int) */
-    public SwipeMenuItem a(int resId) {
+    public SwipeMenuItem setBackgroundDrawable(int resId) {
         background = resId;
         return this;
     }
 
-    /** setText */
-    public SwipeMenuItem a(String text) {
+    public SwipeMenuItem setText(String text) {
         this.text = text;
         return this;
     }
 
-    /** setTextColor */
-    public SwipeMenuItem e(int color) {
+    public SwipeMenuItem setTextColor(int color) {
         textColor = color;
         return this;
     }
 
-    /** setWidth, in px */
-    public SwipeMenuItem h(int width) {
+    /** In px. */
+    public SwipeMenuItem setWidth(int width) {
         this.width = width;
         return this;
     }
 
-    /** setHeight, in px */
-    public SwipeMenuItem i(int height) {
+    /** In px. */
+    public SwipeMenuItem setHeight(int height) {
         this.height = height;
         return this;
     }

@@ -59,16 +59,15 @@ class SwipeMenuLayout extends LinearLayout implements Closeable {
     }
 
     void open(int side) {
-        if (list.opened != null && list.opened != this) list.opened.a();
+        if (list.opened != null && list.opened != this) list.opened.smoothCloseMenu();
         list.opened = this;
         openSide = side;
         for (View v : leftViews) v.setVisibility(side == LEFT ? VISIBLE : GONE);
         for (View v : rightViews) v.setVisibility(side == RIGHT ? VISIBLE : GONE);
     }
 
-    /** smoothCloseMenu */
     @Override
-    public void a() {
+    public void smoothCloseMenu() {
         openSide = 0;
         for (View v : leftViews) v.setVisibility(GONE);
         for (View v : rightViews) v.setVisibility(GONE);
@@ -88,7 +87,7 @@ class SwipeMenuLayout extends LinearLayout implements Closeable {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 int side = dx < 0 ? RIGHT : LEFT;
                 if (openSide == -side) {
-                    a();
+                    smoothCloseMenu();
                 } else if (!(side == RIGHT ? rightViews : leftViews).isEmpty()) {
                     open(side);
                 }

@@ -24,8 +24,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         this.itemClickListener = listener;
     }
 
-    /** smoothOpenRightMenu: opens the right menu of the row at this adapter position, if it is on screen. */
-    public void b(int position) {
+    /** Opens the right menu of the row at this adapter position, if it is on screen. */
+    public void smoothOpenRightMenu(int position) {
         ViewHolder holder = findViewHolderForAdapterPosition(position);
         if (holder != null && holder.itemView instanceof SwipeMenuLayout) {
             ((SwipeMenuLayout) holder.itemView).open(SwipeMenuLayout.RIGHT);

@@ -24,8 +24,8 @@ public class AutoUtils {
     private static boolean designRead;
     private static final Set<View> scaled = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
-    /** autoSize: scales the view and its children (sizes, margins, paddings, text) once. */
-    public static void e(View view) {
+    /** Scales the view and its children (sizes, margins, paddings, text) once. */
+    public static void autoSize(View view) {
         readDesign(view.getContext());
         if (designWidth <= 0 || designHeight <= 0) {
             return;
@@ -34,8 +34,8 @@ public class AutoUtils {
         scale(view, (float) dm.widthPixels / designWidth, (float) dm.heightPixels / designHeight);
     }
 
-    /** getPercentHeightSize: a design height in px, on this screen. */
-    public static int d(int size) {
+    /** A design height in px, on this screen. */
+    public static int getPercentHeightSize(int size) {
         if (designHeight <= 0) {
             return size;
         }

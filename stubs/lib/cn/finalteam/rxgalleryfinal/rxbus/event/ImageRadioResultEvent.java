@@ -12,8 +12,7 @@ public class ImageRadioResultEvent {
         this.result = result;
     }
 
-    /** getResult */
-    public ImageCropBean a() {
+    public ImageCropBean getResult() {
         return result;
     }
 }

@@ -97,12 +97,12 @@ public class SplashActivity extends BaseActivity {
         // Reset so that a request repeated from the dialog counts from zero.
         grantedCount = 0;
         rxPermissions
-                .d(Manifest.permission.CAMERA,
+                .requestEach(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE)
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         grantedCount++;
                         // Navigation happens only at 4, one per requested permission; a denial
                         // finishes the activity instead.

@@ -103,7 +103,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 break;
             case R.id.iv_head://头像：打开相册，拍照，裁剪
                 actionSheetDialog = DialogUtil.buildPhotoSheet(PersonalActivity.this,
-                        which -> RxGalleryFinalApi.b(PersonalActivity.this),//拍照
+                        which -> RxGalleryFinalApi.openZKCamera(PersonalActivity.this),//拍照
                         which -> openGallery());//打开相册
                 actionSheetDialog.show();
                 break;
@@ -146,19 +146,19 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
      */
     private void openGallery() {
         RxGalleryFinal rxGalleryFinal = RxGalleryFinal
-                .a(PersonalActivity.this)
-                .a()
-                .c();
-        rxGalleryFinal.f()
-                .a(ImageLoaderType.GLIDE)
-                .a(new RxBusResultSubscriber<ImageRadioResultEvent>() {
+                .with(PersonalActivity.this)
+                .image()
+                .radio();
+        rxGalleryFinal.crop()
+                .imageLoader(ImageLoaderType.GLIDE)
+                .subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
                     @Override
-                    protected void a(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
+                    protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                         pendingCrop = true;//标记
-                        RxGalleryFinalApi.a(PersonalActivity.this, RxGalleryFinalApi.c(), imageRadioResultEvent.a().e());
+                        RxGalleryFinalApi.cropScannerForResult(PersonalActivity.this, RxGalleryFinalApi.getModelPath(), imageRadioResultEvent.getResult().getOriginalPath());
                     }
                 })
-                .h();
+                .openGallery();
     }
 
     /**
@@ -170,10 +170,10 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         // Only a successful result for request 19001 goes on to the crop step; any other result is
         // only logged.
         if (requestCode == 19001 && resultCode == RESULT_OK) {
-            RxGalleryFinalApi.a(this, paths -> {
+            RxGalleryFinalApi.openZKCameraForResult(this, paths -> {
                 LogUtil.debugText(String.format("拍照成功,图片存储路径:%s", paths[0]));
                 pendingCrop = true;//标记
-                RxGalleryFinalApi.a(PersonalActivity.this, RxGalleryFinalApi.c(), paths[0]);
+                RxGalleryFinalApi.cropScannerForResult(PersonalActivity.this, RxGalleryFinalApi.getModelPath(), paths[0]);
             });
         } else
             LogUtil.debugText("失敗");
@@ -195,7 +195,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
     // 裁剪图片
     private void cropImage() {
         pendingCrop = false;
-        RxGalleryFinalApi.b(PersonalActivity.this, paths -> {
+        RxGalleryFinalApi.cropActivityForResult(PersonalActivity.this, paths -> {
             imagePath = paths[0];
             File file = new File(imagePath);
             LogUtil.debugText(String.format("裁剪图片成功,图片裁剪后存储路径:%s", paths[0])
@@ -234,7 +234,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         ToastUtil.showToast(info);
         boolean isDelete = new File(imagePath).delete();
         LogUtil.debugText("删除图片" + isDelete);
-        RxGalleryFinalApi.b(this, paths -> {});
+        RxGalleryFinalApi.cropActivityForResult(this, paths -> {});
     }
     @Override
     public void showUserInfo(String personal, String message) {

@@ -104,19 +104,19 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
 
     private void openGallery() {
         RxGalleryFinal
-                .a(this)
-                .a().c().f()
-                .a(ImageLoaderType.GLIDE)
-                .a(new RxBusResultSubscriber<ImageRadioResultEvent>() {
+                .with(this)
+                .image().radio().crop()
+                .imageLoader(ImageLoaderType.GLIDE)
+                .subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
                     @Override
-                    protected void a(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
+                    protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                         // The flag is set before cropping starts, because the crop result is read
                         // in onResume once control returns here.
                         hasPendingImage = true;
-                        RxGalleryFinalApi.a(UserFeedBackActivity.this, RxGalleryFinalApi.c(), imageRadioResultEvent.a().e());
+                        RxGalleryFinalApi.cropScannerForResult(UserFeedBackActivity.this, RxGalleryFinalApi.getModelPath(), imageRadioResultEvent.getResult().getOriginalPath());
                     }
                 })
-                .h();
+                .openGallery();
     }
 
 
@@ -126,10 +126,10 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
         // 19001: camera capture request
         if (requestCode == 19001 && resultCode == RESULT_OK) {
             // paths[0] assumes the callback delivers at least one path.
-            RxGalleryFinalApi.a(this,paths -> {
+            RxGalleryFinalApi.openZKCameraForResult(this, paths -> {
                 LogUtil.debugText(String.format("拍照成功,图片存储路径:%s", paths[0]));
                 hasPendingImage = true;
-                RxGalleryFinalApi.a(this, RxGalleryFinalApi.c(), paths[0]);
+                RxGalleryFinalApi.cropScannerForResult(this, RxGalleryFinalApi.getModelPath(), paths[0]);
             });
         } else {
             // Logged for every result that is not a successful capture, whatever its request code.
@@ -151,7 +151,7 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
     private void handleCropResult() {
         // Cleared first so a later resume does not read the same crop result again.
         hasPendingImage = false;
-        RxGalleryFinalApi.b(this,paths -> {
+        RxGalleryFinalApi.cropActivityForResult(this, paths -> {
             imagePath = paths[0];
             File file = new File(imagePath);
             LogUtil.debugText(String.format("裁剪图片成功,图片裁剪后存储路径:%s",paths[0]) + ",file->" + file.exists());

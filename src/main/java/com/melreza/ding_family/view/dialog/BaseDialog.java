@@ -47,7 +47,7 @@ public abstract class BaseDialog extends Dialog {
         setDiver();
         view = View.inflate(context, getLayoutId(), null);
         ButterKnife.bind(view);
-        AutoUtils.e(view);
+        AutoUtils.autoSize(view);
         setContentView(view);
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);

@@ -49,13 +49,13 @@ public class AlarmInformationAdapter extends SwipeMenuAdapter {
      * RecyclerView.
      */
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_alarm_information,parent,false);
        return view;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View itemView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View itemView, int viewType) {
         return createHolder(itemView, viewType) ;
     }
     /**
@@ -85,7 +85,7 @@ public class AlarmInformationAdapter extends SwipeMenuAdapter {
         OnItemClickListener listener;
         AlarmInformationHolder(View view) {
             super(view);
-            AutoUtils.e(view);
+            AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
             view.setOnClickListener(this);
         }

@@ -69,7 +69,7 @@ public class AlarmScreenAdapter extends RecyclerView.Adapter {
         RelativeLayout rlLayout;
         AlarmScreenHolder(View view) {
             super(view);
-            AutoUtils.e(view);
+            AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
     }

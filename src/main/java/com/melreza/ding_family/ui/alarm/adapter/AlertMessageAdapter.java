@@ -124,7 +124,7 @@ public class AlertMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AlertMessageTitleHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this,itemView);
         }
     }
@@ -139,7 +139,7 @@ public class AlertMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View rootView;
         public AlertMessageHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this,itemView);
             // Keeps the item view so the whole row can take the click.
             rootView = itemView;

@@ -28,7 +28,7 @@ public class ChannelEquipmentAdapter extends SwipeMenuAdapter{
      * Wraps the given view in a ChannelEquipmentHolder.
      */
     @Override
-    public RecyclerView.ViewHolder b(View view, int i) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int i) {
         return createHolder(view,i);
     }
 
@@ -45,7 +45,7 @@ public class ChannelEquipmentAdapter extends SwipeMenuAdapter{
      * Inflates with the parent's context, not attached to the parent.
      */
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_channel_equipment,parent,false);
         return view;
     }
@@ -58,7 +58,7 @@ public class ChannelEquipmentAdapter extends SwipeMenuAdapter{
         public ChannelEquipmentHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
 
         }
     }

@@ -57,7 +57,7 @@ public class AmmeterAdapter extends RecyclerView.Adapter {
 
         public AmmeterHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
         }
 
 

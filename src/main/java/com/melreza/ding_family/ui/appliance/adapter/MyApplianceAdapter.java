@@ -201,7 +201,7 @@ public class MyApplianceAdapter extends RecyclerView.Adapter<MyApplianceAdapter.
 
         public MyApplianceHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

@@ -118,7 +118,7 @@ public class MyElectricBoxAdapter extends RecyclerView.Adapter {
 
 		public MyElectricBoxHolder(View itemView) {
 			super(itemView);
-			AutoUtils.e(itemView);
+			AutoUtils.autoSize(itemView);
 			ButterKnife.bind(this, itemView);
 		}
 	}

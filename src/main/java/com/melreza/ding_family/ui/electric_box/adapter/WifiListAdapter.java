@@ -88,7 +88,7 @@ public class WifiListAdapter extends RecyclerView.Adapter {
 
 		public WifiListHolder(View itemView) {
 			super(itemView);
-			AutoUtils.e(itemView);
+			AutoUtils.autoSize(itemView);
 			ButterKnife.bind(this, itemView);
 		}
 

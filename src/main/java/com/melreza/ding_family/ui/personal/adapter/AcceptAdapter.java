@@ -119,7 +119,7 @@ public class AcceptAdapter extends RecyclerView.Adapter {
 
         AcceptHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             // Must run after super so the four TextView fields are set before bindHolder touches
             // them.
             ButterKnife.bind(this, itemView);

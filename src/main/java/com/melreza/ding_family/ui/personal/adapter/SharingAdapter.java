@@ -203,7 +203,7 @@ public class SharingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         SingleSelectionSharingHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
             rootView = itemView;
         }
@@ -226,7 +226,7 @@ public class SharingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         MultiselectSharingHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
             rootView = itemView;
         }

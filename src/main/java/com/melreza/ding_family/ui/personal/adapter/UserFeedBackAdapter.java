@@ -101,7 +101,7 @@ public class UserFeedBackAdapter extends RecyclerView.Adapter {
 
         public UserFeedBackHodler(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

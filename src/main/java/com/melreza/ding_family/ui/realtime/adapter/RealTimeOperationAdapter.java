@@ -129,7 +129,7 @@ public class RealTimeOperationAdapter extends RecyclerView.Adapter<RecyclerView.
         return messages == null ? 0 : messages.size();
     }
     /**
-     * Holder for messages from others. AutoUtils.e runs on the view before ButterKnife binds the
+     * Holder for messages from others. AutoUtils.autoSize runs on the view before ButterKnife binds the
      * fields.
      */
     class RealTimeOperationHolderLeft extends RecyclerView.ViewHolder {
@@ -144,7 +144,7 @@ public class RealTimeOperationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public RealTimeOperationHolderLeft(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }
@@ -163,7 +163,7 @@ public class RealTimeOperationAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView tvContent;
         public RealTimeOperationHolderRight(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

@@ -115,7 +115,7 @@ public class RealTimeSituationAdapter extends RecyclerView.Adapter {
         View rootView;
         RealTimeSituationHolder(View view) {
             super(view);
-            AutoUtils.e(view);
+            AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
             this.rootView = view;
         }

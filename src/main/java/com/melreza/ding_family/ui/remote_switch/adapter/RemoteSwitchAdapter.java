@@ -225,7 +225,7 @@ public class RemoteSwitchAdapter extends RecyclerView.Adapter {
 
         RemoteSwitchAdapterHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
             // rootView is the whole tile and receives the tap listener in bindHolder.
             this.rootView = itemView;

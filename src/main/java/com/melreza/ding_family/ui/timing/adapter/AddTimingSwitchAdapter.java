@@ -172,7 +172,7 @@ public class AddTimingSwitchAdapter extends RecyclerView.Adapter {
 
         AddTimingSwitchHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

@@ -87,7 +87,7 @@ public class TimingSwitchAdapter extends RecyclerView.Adapter {
 
         public TimingSwitchHolder(View itemView) {
             super(itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
             leftLayout2 = (RelativeLayout) itemView.findViewById(R.id.rl_left_layout2);
             leftLayout = (RelativeLayout) itemView.findViewById(R.id.rl_left_layout);
             rightLayout = (RelativeLayout) itemView.findViewById(R.id.rl_right_layout);

@@ -108,11 +108,11 @@ public class TimingSwitchListAdapter extends SwipeMenuAdapter {
         TimingSwitchListViewholder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AutoUtils.e(itemView);
+            AutoUtils.autoSize(itemView);
 
             itemView.setOnClickListener(this);
 
-            int height = AutoUtils.d(156);
+            int height = AutoUtils.getPercentHeightSize(156);
 
             // Fixes the row height in code, replacing rl_layout's XML layout params. FrameLayout
             // params assume its parent is a FrameLayout.

@@ -270,12 +270,12 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
             final TextView tvSubmit = (TextView) view1.findViewById(R.id.tv_finish);
             TextView ivCancel = (TextView) view1.findViewById(R.id.iv_cancel);
             tvSubmit.setOnClickListener(v -> {
-                timePicker.a();
-                timePicker.g();
+                timePicker.returnData();
+                timePicker.dismiss();
             });
-            ivCancel.setOnClickListener(v -> timePicker.g());
+            ivCancel.setOnClickListener(v -> timePicker.dismiss());
         });
-        timePicker.e();
+        timePicker.show();
     }
 
 
@@ -285,7 +285,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         // fragment is gone. onDestroyView does the same for the options picker.
         super.onDestroy();
         if (timePicker != null) {
-            timePicker.g();
+            timePicker.dismiss();
         }
         if (typeDialog != null) {
             typeDialog.dismiss();
@@ -348,17 +348,17 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     });
                     //完成按钮监听
                     tvSubmit.setOnClickListener(v -> {
-                        optionsPicker.a();
-                        optionsPicker.g();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     });
                     //关闭按钮监听
                     ivCancel.setOnClickListener(v -> {
-                        optionsPicker.g();
+                        optionsPicker.dismiss();
                     });
                 });
 
         //条件选择器
-        optionsPicker.e();
+        optionsPicker.show();
     }
 
     @Override
@@ -377,24 +377,24 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     });
                     //完成按钮监听
                     tvSubmit.setOnClickListener(v -> {
-                        optionsPicker.a();
-                        optionsPicker.g();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     });
                     //关闭按钮监听
                     ivCancel.setOnClickListener(v -> {
-                        optionsPicker.g();
+                        optionsPicker.dismiss();
                     });
                 });
 
         //条件选择器
-        optionsPicker.e();
+        optionsPicker.show();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (optionsPicker != null) {
-            optionsPicker.g();
+            optionsPicker.dismiss();
         }
         if (stateDialog != null) {
             stateDialog.dismiss();

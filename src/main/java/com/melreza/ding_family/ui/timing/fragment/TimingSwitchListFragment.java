@@ -54,7 +54,7 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     private OnSwipeMenuItemClickListener menuItemClickListener = new OnSwipeMenuItemClickListener() {
         @Override
         public void onItemClick(Closeable closeable, int position, int menuPosition, int direction) {
-            closeable.a();
+            closeable.smoothCloseMenu();
             // menuPosition is not checked, which holds only while the menu has a single delete
             // item. The same position is removed in showTaskCount, so the list must not change
             // while the request is running.
@@ -104,7 +104,7 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
         recyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         adapter = new TimingSwitchListAdapter(tasks);
         adapter.setItemClickListeners(this, position -> {
-            recyclerView.b(position);
+            recyclerView.smoothOpenRightMenu(position);
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -118,13 +118,13 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     private SwipeMenuCreator menuCreator = (leftMenu, rightMenu, viewType) -> {
         // One red delete item on the right side only. Adding more items would require checking
         // menuPosition in menuItemClickListener.
-        int height = AutoUtils.d(156); // 根据菜单内容去定义高度。
-        int width = AutoUtils.d(120); // 根据菜单内容去定义宽度。
+        int height = AutoUtils.getPercentHeightSize(156); // 根据菜单内容去定义高度。
+        int width = AutoUtils.getPercentHeightSize(120); // 根据菜单内容去定义宽度。
         // 添加右侧的，如果不添加，则右侧不会出现菜单。
         {
-            SwipeMenuItem deleteItem = new SwipeMenuItem(context).a(R.color.red_d71c1c).a("删除").e(Color.WHITE).h(width).i
+            SwipeMenuItem deleteItem = new SwipeMenuItem(context).setBackgroundDrawable(R.color.red_d71c1c).setText("删除").setTextColor(Color.WHITE).setWidth(width).setHeight
                     (height);
-            rightMenu.a(deleteItem);// 添加一个按钮到右侧菜单。
+            rightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单。
         }
     };
 
