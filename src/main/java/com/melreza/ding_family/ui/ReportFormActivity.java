@@ -50,7 +50,7 @@ public class ReportFormActivity extends AppCompatActivity {
     private static final String TAG = "ReportFormActivity";
 
     /**
-     * Either empty (nothing selected) or exactly two entries: index 0 is the sliding text and
+     * Either empty (nothing selected) or exactly two entries: index 0 is the sliding background and
      * index 1 is its companion label.
      */
     private ArrayList<TextView> selectedViews;
@@ -87,7 +87,7 @@ public class ReportFormActivity extends AppCompatActivity {
         }
     }
 
-    private synchronized void switchSelection(TextView selectedText, TextView selectedBgView) {
+    private synchronized void switchSelection(TextView selectedBackground, TextView selectedLabel) {
 
         // ignore clicks that follow the previous one within 300 ms
         if (System.currentTimeMillis() - lastClickTime < 300) {
@@ -98,26 +98,26 @@ public class ReportFormActivity extends AppCompatActivity {
         // 300 ms window.
         lastClickTime = System.currentTimeMillis();
         // A reference comparison: tapping the selected row again leaves the selection as it is.
-        if (selectedViews.size() > 0 && selectedViews.get(0) == selectedText)
+        if (selectedViews.size() > 0 && selectedViews.get(0) == selectedBackground)
             return;
         if (selectedViews.size() > 0) {
-            // Stops any slide still running on the old text and greys its companion before the old
-            // text slides back.
+            // Stops any slide still running on the old background and greys its label before the old
+            // background slides back.
             selectedViews.get(0).animate().cancel();
             selectedViews.get(1).setTextColor(getResources().getColor(R.color.gary_2));
-            animateOut(selectedViews.get(0), selectedBgView);
+            animateOut(selectedViews.get(0), selectedLabel);
             selectedViews.clear();
         }
-        animateIn(selectedText, selectedBgView);
-        selectedViews.add(selectedText);
-        selectedViews.add(selectedBgView);
+        animateIn(selectedBackground, selectedLabel);
+        selectedViews.add(selectedBackground);
+        selectedViews.add(selectedLabel);
     }
 
     /**
-     * Slides the text from its own height back to 0 over 200 ms; the update listener applies the
-     * value as translationY.
+     * Slides the background from its own height back to 0 over 200 ms; the update listener applies
+     * the value as translationY.
      */
-    private void animateOut(final TextView view, final TextView bg) {
+    private void animateOut(final TextView view, final TextView label) {
         final ObjectAnimator animator = ObjectAnimator.ofFloat(view, "zdw", view.getHeight(), 0f)
                 .setDuration(200);
         animator.start();
@@ -125,11 +125,11 @@ public class ReportFormActivity extends AppCompatActivity {
     }
 
     /**
-     * Whitens the companion label and slides the text down by its own height, e.g. a 48 px view
-     * ends at translationY 48; before layout the height is 0, so it does not move.
+     * Whitens the companion label and slides the background down by its own height, e.g. a 48 px
+     * view ends at translationY 48; before layout the height is 0, so it does not move.
      */
-    private void animateIn(final TextView view, final TextView bg) {
-        bg.setTextColor(getResources().getColor(R.color.white));
+    private void animateIn(final TextView view, final TextView label) {
+        label.setTextColor(getResources().getColor(R.color.white));
         final ObjectAnimator animator = ObjectAnimator.ofFloat(view, "zdw", 0, view.getHeight())
                 .setDuration(200);
         animator.start();
