@@ -1,8 +1,6 @@
 package com.melreza.ding_family.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +16,8 @@ public class ReportFormActivity$$ViewBinder<T extends ReportFormActivity> implem
         View view;
         // findRequiredView throws if the layout lacks this id, and the description names the field
         // and method in the error.
-        view = (View) finder.findRequiredView(source, R.id.rl_province, "field 'rlProvince' and method 'onClick'");
-        target.rlProvince = (RelativeLayout) finder.castView(view, R.id.rl_province, "field 'rlProvince'");
+        view = finder.findRequiredView(source, R.id.rl_province, "field 'rlProvince' and method 'onClick'");
+        target.rlProvince = finder.castView(view, R.id.rl_province, "field 'rlProvince'");
         // ButterKnife's debouncing listener drops repeat clicks fired in the same main-thread
         // pass; the 300 ms gate in switchSelection is a separate check.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,24 +26,24 @@ public class ReportFormActivity$$ViewBinder<T extends ReportFormActivity> implem
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_city, "field 'rlCity' and method 'onClick'");
-        target.rlCity = (RelativeLayout) finder.castView(view, R.id.rl_city, "field 'rlCity'");
+        view = finder.findRequiredView(source, R.id.rl_city, "field 'rlCity' and method 'onClick'");
+        target.rlCity = finder.castView(view, R.id.rl_city, "field 'rlCity'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_county, "field 'rlCounty' and method 'onClick'");
-        target.rlCounty = (RelativeLayout) finder.castView(view, R.id.rl_county, "field 'rlCounty'");
+        view = finder.findRequiredView(source, R.id.rl_county, "field 'rlCounty' and method 'onClick'");
+        target.rlCounty = finder.castView(view, R.id.rl_county, "field 'rlCounty'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_company, "field 'rlCompany' and method 'onClick'");
-        target.rlCompany = (RelativeLayout) finder.castView(view, R.id.rl_company, "field 'rlCompany'");
+        view = finder.findRequiredView(source, R.id.rl_company, "field 'rlCompany' and method 'onClick'");
+        target.rlCompany = finder.castView(view, R.id.rl_company, "field 'rlCompany'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,14 +52,14 @@ public class ReportFormActivity$$ViewBinder<T extends ReportFormActivity> implem
         });
         // The label views get no listeners; castView fails with the field named if a view is not a
         // TextView.
-        target.tvProvince = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_province, "field 'tvProvince'"), R.id.tv_province, "field 'tvProvince'");
-        target.tvCity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'"), R.id.tv_city, "field 'tvCity'");
-        target.tvCounty = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_county, "field 'tvCounty'"), R.id.tv_county, "field 'tvCounty'");
-        target.tvCompany = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
-        target.tvProvince1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_province1, "field 'tvProvince1'"), R.id.tv_province1, "field 'tvProvince1'");
-        target.tvCity1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_city1, "field 'tvCity1'"), R.id.tv_city1, "field 'tvCity1'");
-        target.tvCounty1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_county1, "field 'tvCounty1'"), R.id.tv_county1, "field 'tvCounty1'");
-        target.tvCompany1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_company1, "field 'tvCompany1'"), R.id.tv_company1, "field 'tvCompany1'");
+        target.tvProvince = finder.castView(finder.findRequiredView(source, R.id.tv_province, "field 'tvProvince'"), R.id.tv_province, "field 'tvProvince'");
+        target.tvCity = finder.castView(finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'"), R.id.tv_city, "field 'tvCity'");
+        target.tvCounty = finder.castView(finder.findRequiredView(source, R.id.tv_county, "field 'tvCounty'"), R.id.tv_county, "field 'tvCounty'");
+        target.tvCompany = finder.castView(finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
+        target.tvProvince1 = finder.castView(finder.findRequiredView(source, R.id.tv_province1, "field 'tvProvince1'"), R.id.tv_province1, "field 'tvProvince1'");
+        target.tvCity1 = finder.castView(finder.findRequiredView(source, R.id.tv_city1, "field 'tvCity1'"), R.id.tv_city1, "field 'tvCity1'");
+        target.tvCounty1 = finder.castView(finder.findRequiredView(source, R.id.tv_county1, "field 'tvCounty1'"), R.id.tv_county1, "field 'tvCounty1'");
+        target.tvCompany1 = finder.castView(finder.findRequiredView(source, R.id.tv_company1, "field 'tvCompany1'"), R.id.tv_company1, "field 'tvCompany1'");
     }
 
     @Override
