@@ -19,7 +19,7 @@ public class AlarmInformationActivity$$ViewBinder<T extends AlarmInformationActi
     // iv_right is bound as a field and also gets the click handler.
     view = finder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
     target.iv_right = finder.castView(view, R.id.iv_right, "field 'iv_right'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -30,7 +30,7 @@ public class AlarmInformationActivity$$ViewBinder<T extends AlarmInformationActi
     target.swipeRefreshLayout = finder.castView(finder.<View>findRequiredView(source, R.id.srl_layout, "field 'swipeRefreshLayout'"), R.id.srl_layout, "field 'swipeRefreshLayout'");
     // iv_left has a click handler but no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -17,7 +17,7 @@ public class AlertMessageActivity$$ViewBinder<T extends AlertMessageActivity> ex
     // iv_right is public, so it can be set here from this binder and from fragments.
     view = finder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
     target.iv_right = finder.castView(view, R.id.iv_right, "field 'iv_right'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -26,7 +26,7 @@ public class AlertMessageActivity$$ViewBinder<T extends AlertMessageActivity> ex
     // iv_left is found only to attach a click handler. Because it has no field, unbind clears only
     // iv_right.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

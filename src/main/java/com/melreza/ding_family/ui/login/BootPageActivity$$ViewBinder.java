@@ -19,9 +19,9 @@ import com.melreza.ding_family.base.AbsBaseActivity$$ViewBinder;
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		super.bind(finder, target, source);
-		target.vpSplash =finder.castView((View) finder.findRequiredView(source, R.id.vp_splash,"field 'vpSplash'"),R.id.vp_splash,"field 'vpSplash'");
-		target.bt_access =finder.castView((View) finder.findRequiredView(source, R.id.bt_access,"field 'bt_access'"),R.id.bt_access,"field 'bt_access'");
-		 View view =(View) finder.findRequiredView(source, R.id.bt_login, "field 'bt_login' and method 'onClick'");
+		target.vpSplash =finder.castView(finder.findRequiredView(source, R.id.vp_splash,"field 'vpSplash'"),R.id.vp_splash,"field 'vpSplash'");
+		target.bt_access =finder.castView(finder.findRequiredView(source, R.id.bt_access,"field 'bt_access'"),R.id.bt_access,"field 'bt_access'");
+		 View view =finder.findRequiredView(source, R.id.bt_login, "field 'bt_login' and method 'onClick'");
 		target.bt_login =finder.castView(view,R.id.bt_login,"field 'bt_login'");
 		// The debouncing listener drops taps that follow too quickly before they reach onClick.
 		view.setOnClickListener(new DebouncingOnClickListener() {

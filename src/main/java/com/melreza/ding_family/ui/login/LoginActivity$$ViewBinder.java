@@ -22,9 +22,9 @@ import com.melreza.ding_family.view.weight.ClearableEditText;
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		super.bind(finder, target, source);
-		target.etUsername =finder.castView((View) finder.findRequiredView(source, R.id.et_username,"field 'etUsername'"),R.id.et_username,"field 'etUsername'");
+		target.etUsername =finder.castView(finder.findRequiredView(source, R.id.et_username,"field 'etUsername'"),R.id.et_username,"field 'etUsername'");
 		 // One lookup serves both as the field value and as the click target.
-		 View view =(View) finder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClick'");
+		 View view =finder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClick'");
 		target.btn_login =finder.castView(view,R.id.btn_login,"field 'btn_login'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -34,9 +34,9 @@ import com.melreza.ding_family.view.weight.ClearableEditText;
 		});
 		// Bound after the login button's listener; order does not matter because onClick only runs
 		// on a later tap.
-		target.etPasswrod =finder.castView((View) finder.findRequiredView(source, R.id.et_password,"field 'etPasswrod'"),R.id.et_password,"field 'etPasswrod'");
-		target.tv_term_service =finder.castView((View) finder.findRequiredView(source, R.id.tv_term_service,"field 'tv_term_service'"),R.id.tv_term_service,"field 'tv_term_service'");
-		target.mCbDisplayPassword =finder.castView((View) finder.findRequiredView(source, R.id.cb_display_password1,"field 'mCbDisplayPassword'"),R.id.cb_display_password1,"field 'mCbDisplayPassword'");
+		target.etPasswrod =finder.castView(finder.findRequiredView(source, R.id.et_password,"field 'etPasswrod'"),R.id.et_password,"field 'etPasswrod'");
+		target.tv_term_service =finder.castView(finder.findRequiredView(source, R.id.tv_term_service,"field 'tv_term_service'"),R.id.tv_term_service,"field 'tv_term_service'");
+		target.mCbDisplayPassword =finder.castView(finder.findRequiredView(source, R.id.cb_display_password1,"field 'mCbDisplayPassword'"),R.id.cb_display_password1,"field 'mCbDisplayPassword'");
 		((View) finder.findRequiredView(source, R.id.tv_forget_password, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {

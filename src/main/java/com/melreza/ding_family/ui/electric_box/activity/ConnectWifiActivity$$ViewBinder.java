@@ -26,7 +26,7 @@ public class ConnectWifiActivity$$ViewBinder<T extends ConnectWifiActivity> exte
         target.onClick(p0);
       }
     });
-    target.tvConnect = finder.castView((View) finder.findRequiredView(source, R.id.tv_connect, "field 'tvConnect'"), R.id.tv_connect, "field 'tvConnect'");
+    target.tvConnect = finder.castView(finder.findRequiredView(source, R.id.tv_connect, "field 'tvConnect'"), R.id.tv_connect, "field 'tvConnect'");
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

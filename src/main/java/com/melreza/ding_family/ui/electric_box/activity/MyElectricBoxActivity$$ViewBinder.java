@@ -16,7 +16,7 @@ public class MyElectricBoxActivity$$ViewBinder<T extends MyElectricBoxActivity> 
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
-    target.rv_recycler = finder.castView((View) finder.findRequiredView(source, R.id.rv_recycler, "field 'rv_recycler'"), R.id.rv_recycler, "field 'rv_recycler'");
+    target.rv_recycler = finder.castView(finder.findRequiredView(source, R.id.rv_recycler, "field 'rv_recycler'"), R.id.rv_recycler, "field 'rv_recycler'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     // All three buttons go to the same onClick, which switches on the view id. A tap that follows
