@@ -50,8 +50,7 @@ public class AlarmInformationAdapter extends SwipeMenuAdapter {
      */
     @Override
     public View onCreateContentView(ViewGroup parent, int viewType) {
-       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_alarm_information,parent,false);
-       return view;
+       return LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_alarm_information,parent,false);
     }
 
     @Override
@@ -128,8 +127,7 @@ public class AlarmInformationAdapter extends SwipeMenuAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every holder this adapter builds comes from createHolder.
-        AlarmInformationHolder addressHolder = (AlarmInformationHolder) holder;
-        populateHolder(addressHolder,position);
+        populateHolder((AlarmInformationHolder) holder,position);
     }
 
 }

@@ -77,8 +77,7 @@ public class AlarmScreenAdapter extends RecyclerView.Adapter {
     public AlarmScreenHolder createHolder(ViewGroup parent, int viewType){
         // Inflates with the adapter's own context rather than the parent's.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_alarm_screen,parent,false);
-        AlarmScreenHolder holder = new AlarmScreenHolder(view);
-        return holder;
+        return new AlarmScreenHolder(view);
     }
 
     public void bindHolder(final AlarmScreenHolder holder, final int position){

@@ -28,8 +28,8 @@ public class ChannelEquipmentAdapter extends SwipeMenuAdapter{
      * Wraps the given view in a ChannelEquipmentHolder.
      */
     @Override
-    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int i) {
-        return createHolder(view,i);
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
+        return createHolder(view,viewType);
     }
 
     @Override
@@ -46,8 +46,7 @@ public class ChannelEquipmentAdapter extends SwipeMenuAdapter{
      */
     @Override
     public View onCreateContentView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_channel_equipment,parent,false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_channel_equipment,parent,false);
     }
 
     class ChannelEquipmentHolder extends RecyclerView.ViewHolder {
@@ -64,8 +63,7 @@ public class ChannelEquipmentAdapter extends SwipeMenuAdapter{
     }
 
     public ChannelEquipmentHolder createHolder(View view, int viewType){
-        ChannelEquipmentHolder holder = new ChannelEquipmentHolder(view);
-        return holder;
+        return new ChannelEquipmentHolder(view);
     }
 
     public void bindHolder(ChannelEquipmentHolder holder, int position){

@@ -77,8 +77,7 @@ public class MyApplianceAdapter extends RecyclerView.Adapter<MyApplianceAdapter.
     @Override
     public MyApplianceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_my_appliance, parent, false);
-        MyApplianceHolder holder = new MyApplianceHolder(view);
-        return holder;
+        return new MyApplianceHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MyElectricBoxAdapter extends RecyclerView.Adapter {
 
 	public MyElectricBoxHolder inflateHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.adapter_my_electric_box, parent, false);
-		MyElectricBoxHolder holder = new MyElectricBoxHolder(view);
-		return holder;
+		return new MyElectricBoxHolder(view);
 
 	}
 

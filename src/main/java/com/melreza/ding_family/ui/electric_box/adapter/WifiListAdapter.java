@@ -37,8 +37,7 @@ public class WifiListAdapter extends RecyclerView.Adapter {
 	public WifiListHolder inflateHolder(ViewGroup parent, int viewType) {
 
 		View view = UiUtil.inflate(R.layout.adapter_wifi_list, context, parent);
-		WifiListHolder holder = new WifiListHolder(view);
-		return holder;
+		return new WifiListHolder(view);
 
 	}
 
