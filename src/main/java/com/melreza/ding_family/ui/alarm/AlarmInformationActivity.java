@@ -149,25 +149,25 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
         // Each entry is a list with the type id at index 0 and the display name at index 1. An
         // entry shorter than two items throws.
         List<List<String>> alarm_types = alarmTypeBen.alarm_types;
-        ArrayList<String> aList = new ArrayList<>();
+        ArrayList<String> typeNames = new ArrayList<>();
         for (int i = 0;i<alarm_types.size();i++){
             List<String> alarm_type = alarm_types.get(i);
-            aList.add(alarm_type.get(1));//获取到告警信息类型的名称
+            typeNames.add(alarm_type.get(1));//获取到告警信息类型的名称
         }
-        screenPopwindow.addList(aList);
+        screenPopwindow.addList(typeNames);
         screenPopwindow.show(iv_right);
         if (screenPopwindow != null){
-            screenPopwindow.getAdapter().setClickListener(integer -> {
+            screenPopwindow.getAdapter().setClickListener(position -> {
                 screenPopwindow.dismiss();
                 //根据报警消息的类型，刷新页面
                 //初始化记录的滚动的id
                 lastContentId=0;
                 // Any clicked position outside alarm_types is treated as "all alarms".
-                if (integer>=alarm_types.size()){
+                if (position>=alarm_types.size()){
                     alarmType = -1;//获取全部告警消息
                     presenter.loadAlarms(lastContentId);
                 }else {
-                    alarmType = Integer.parseInt(alarm_types.get(integer).get(0));//getAlarmType得type类型
+                    alarmType = Integer.parseInt(alarm_types.get(position).get(0));//getAlarmType得type类型
                     presenter.loadAlarmPage(lastContentId,alarmType);
                 }
 

@@ -172,24 +172,24 @@ public class ChannelEquipmentFragment extends BaseFragment<ChannelEquipmentPrese
         }
         // Each entry is [type id, name].
         List<List<String>> alarm_types = types.alarm_types;
-        ArrayList<String> aList = new ArrayList<>();
+        ArrayList<String> typeNames = new ArrayList<>();
         for (int i = 0; i < alarm_types.size(); i++) {
             List<String> alarm_type = alarm_types.get(i);
-            aList.add(alarm_type.get(alarm_type.size() > 1 ? 1 : 0));//获取到告警信息类型的名称
+            typeNames.add(alarm_type.get(alarm_type.size() > 1 ? 1 : 0));//获取到告警信息类型的名称
         }
-        screenPopwindow.addList(aList);
+        screenPopwindow.addList(typeNames);
         FragmentActivity activity = getActivity();
         View anchor = activity instanceof AlertMessageActivity && ((AlertMessageActivity) activity).iv_right != null
                 ? ((AlertMessageActivity) activity).iv_right : getView();
         screenPopwindow.show(anchor);
-        screenPopwindow.getAdapter().setClickListener(integer -> {
+        screenPopwindow.getAdapter().setClickListener(position -> {
             screenPopwindow.dismiss();
             //根据报警消息的类型，从第一页重新加载
             // A position past alarm_types is the "all" row.
-            if (integer >= alarm_types.size()) {
+            if (position >= alarm_types.size()) {
                 alarmType = -1;
             } else {
-                alarmType = Integer.parseInt(alarm_types.get(integer).get(0));
+                alarmType = Integer.parseInt(alarm_types.get(position).get(0));
             }
             loadPage(0);
         });
@@ -221,9 +221,9 @@ public class ChannelEquipmentFragment extends BaseFragment<ChannelEquipmentPrese
     }
 
     @Override
-    public void showEquipmentMessage(EquipmentMessageBen equipmentMessageB) {
+    public void showEquipmentMessage(EquipmentMessageBen equipmentMessageBen) {
         // A pushed alarm reloads the first page when it belongs to what this list shows.
-        EquipmentMessageBen.ExtraEntity extra = equipmentMessageB == null ? null : equipmentMessageB.extra;
+        EquipmentMessageBen.ExtraEntity extra = equipmentMessageBen == null ? null : equipmentMessageBen.extra;
         if (extra == null || adapter == null) {
             return;
         }
