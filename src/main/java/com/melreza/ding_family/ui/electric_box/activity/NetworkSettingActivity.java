@@ -106,12 +106,12 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
                 break;
 
             case R.id.tv_add_electrical_box://发送wifi配置信息给电箱
-                int port2 = getPort();
-                if(port2==-1){
+                int newPort = getPort();
+                if(newPort==-1){
                     ToastUtil.showToast(UiUtil.getString(R.string.port_not_null));
                     return;
                 }
-                searchThread.setPort(port2);  //开启新设置的端口
+                searchThread.setPort(newPort);  //开启新设置的端口
                 byte[] bytes = Tool.buildWifiConfig(et_wifi_name.getText().toString(), et_wifi_password.getText().toString(), 0);
                 sendThread.enqueue(bytes);
                 break;
@@ -125,7 +125,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
                 if (!"".equals(portStr)) {
                     portValueText.setSelection(portStr.length());
                 }
-                confirmDialog = DialogUtil.buildEditDialog(this, portValueText, (dialog1, which) -> {
+                confirmDialog = DialogUtil.buildEditDialog(this, portValueText, (dialog, which) -> {
                     String portValue = portValueText.getText().toString();
                     // An empty entry leaves the label, and so the port, unchanged.
                     if (TextUtils.isEmpty(portValue)) {

@@ -62,9 +62,9 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
      */
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void onAnalyzeSuccess(Bitmap bitmap, String s) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             // A scanned code only fills the id field; the user still confirms with tv_enter.
-            et_id.setText(s);
+            et_id.setText(result);
             ZxingUtil.restartPreview(captureFragment,300);
             ToastUtil.showToast(getString(R.string.scant_it_success));
         }
