@@ -96,7 +96,7 @@ public class WifiListActivity extends AbsBaseActivity {
                         }
                         break;
                     case 1:
-                        scanWifi();
+                        showScanResults();
                         break;
                     default:
                         break;
@@ -110,7 +110,7 @@ public class WifiListActivity extends AbsBaseActivity {
     /**
      * Reads the results WifiManager already holds; it does not start a new scan.
      */
-    public void scanWifi() {
+    public void showScanResults() {
 
         //取得WifiManager对象
         wifiManager = (WifiManager) getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
