@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Runs on every change. It re-evaluates the button, then strips anything that is not an
         // ASCII letter or digit, so "ab#12 " becomes "ab12". setText is only called when something
         // was removed, so a repeat notification finds nothing to strip.
-        etPasswrod.setOnTvClearableChangerListener(llc -> {
+        etPasswrod.setOnTvClearableChangerListener(text -> {
             updateLoginButtonState();
             String str = etPasswrod.getText().toString();
             //删除所有非字母和数字的字符
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             }
         });
 
-        etUsername.setOnTvClearableChangerListener(llc -> {
+        etUsername.setOnTvClearableChangerListener(text -> {
             updateLoginButtonState();
             // Capped at 11 characters to match the exact-length check in updateLoginButtonState.
             EdittextInputUtils.limitInputLength(etUsername, 11);

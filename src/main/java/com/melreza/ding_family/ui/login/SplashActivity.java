@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
                 showPermissionDialog();
             } else {
                 subscriptions.add(Observable.timer(3L, TimeUnit.SECONDS).compose(RxUtil.ioToMainTransformer())
-                        .subscribe(tl -> {
+                        .subscribe(tick -> {
                             // A later launch goes to login or main; the first launch goes to the
                             // pager, which marks itself shown.
                             if (!firstLuanch) {
