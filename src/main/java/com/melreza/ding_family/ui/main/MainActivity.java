@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private void checkAndroidVersion() {
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentApiVersion > 19) {
+        if (currentApiVersion > android.os.Build.VERSION_CODES.KITKAT) {
         }
     }
 
