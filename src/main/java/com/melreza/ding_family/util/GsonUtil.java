@@ -18,12 +18,12 @@ public class GsonUtil {
     /**
      * Null fields are left out of the JSON.
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return gson.toJson(object);
     }
 
     /**
-     * Same as toJson2, but the fields with the given names are left out as well, at every level.
+     * Same as toJson, but the fields with the given names are left out as well, at every level.
      */
     public static String toJsonExcluding(Object object, String... fieldNames) {
         final Set<String> excluded = new HashSet<>(Arrays.asList(fieldNames));

@@ -14,12 +14,12 @@ import okhttp3.RequestBody;
 
 public class RetrofitUtil {
     /**
-     * Serialized with GsonUtil.toJson2 and sent as UTF-8 JSON.
+     * Serialized with GsonUtil.toJson and sent as UTF-8 JSON.
      */
     public static RequestBody toJsonRequestBody(Object object) {
         return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                GsonUtil.toJson2(object));
+                GsonUtil.toJson(object));
     }
 
     public static RequestBody toJsonRequestBodyWithFields(Object object, String... fieldNames) {
