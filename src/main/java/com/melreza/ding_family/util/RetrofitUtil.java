@@ -22,7 +22,7 @@ public class RetrofitUtil {
                 GsonUtil.toJson(object));
     }
 
-    public static RequestBody toJsonRequestBodyWithFields(Object object, String... fieldNames) {
+    public static RequestBody toJsonRequestBodyExcluding(Object object, String... fieldNames) {
         return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 GsonUtil.toJsonExcluding(object, fieldNames));

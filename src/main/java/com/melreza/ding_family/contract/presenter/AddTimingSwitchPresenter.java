@@ -43,7 +43,7 @@ public class AddTimingSwitchPresenter extends RxPresenter<AddTimingSwitchContrac
     public void addTimingTask(int channel, String time, int period, int status, String name) {
         // Adding and updating differ only in the taskId given to ChannelTasks. Both go through
         // saveChannelTask and submitTask.
-        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new ChannelTasks(SpUtil.getUId(), channel, period, time, status, name), "task_id")));
+        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyExcluding(new ChannelTasks(SpUtil.getUId(), channel, period, time, status, name), "task_id")));
     }
 
     private void submitTask(Observable<ResultBean> t) {

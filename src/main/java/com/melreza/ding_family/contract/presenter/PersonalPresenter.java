@@ -95,7 +95,7 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
     public void uploadAvatar(String photo) {
 
 
-        addSubscription(apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new LoginResultBen.UserEntity(photo), "user_id", "user_level"))
+        addSubscription(apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyExcluding(new LoginResultBen.UserEntity(photo), "user_id", "user_level"))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer()).subscribe(resultBean -> {
 

@@ -24,13 +24,13 @@ public class SubmitPasswordPresenter extends RxPresenter<SubmitPasswordContract.
     @Override
     public void submitPassword(String phoneNumber, String newPassword) {
         // Only phone_number and new_password are filled in. The extra "2" is passed to
-        // toJsonRequestBodyWithFields as given.
+        // toJsonRequestBodyExcluding as given.
         RegisterBen submitPasswordBen = new RegisterBen();
         submitPasswordBen.phone_number = phoneNumber;
         submitPasswordBen.new_password = newPassword;
         // On success the screen closes and "finish" is posted. VerificationCodePresenter closes
         // its own view when it sees exactly that string.
-        addSubscription(apiService.changePassword(RetrofitUtil.toJsonRequestBodyWithFields(submitPasswordBen, "2")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(bean -> {
+        addSubscription(apiService.changePassword(RetrofitUtil.toJsonRequestBodyExcluding(submitPasswordBen, "2")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(bean -> {
             view.showError(bean.message);
             view.finish();
             RxBus.getInstance().post("finish");

@@ -54,7 +54,7 @@ public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContr
     public void loadTasks(int taskType, int taskCount) {
         // This sends deleteTask with a body built from the task id. A refusal (code other than 1)
         // becomes an ApiException through resultTransformer, so the row stays.
-        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe((bean) -> {
+        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyExcluding(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe((bean) -> {
             view.showTaskCount(taskCount);
             view.showError(bean.message);
         }, e -> {

@@ -45,7 +45,7 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
     public void sendVerificationCode(String phoneNumber) {
         // sendCode and checkCode build the same body from the phone number and differ only in
         // endpoint.
-        addSubscription(apiService.sendCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
+        addSubscription(apiService.sendCode(RetrofitUtil.toJsonRequestBodyExcluding(new RegisterBen(phoneNumber),"client_type"))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
@@ -57,7 +57,7 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
 
     @Override
     public void checkVerificationCode(String phoneNumber) {
-        addSubscription(apiService.checkCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
+        addSubscription(apiService.checkCode(RetrofitUtil.toJsonRequestBodyExcluding(new RegisterBen(phoneNumber),"client_type"))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {

@@ -42,7 +42,7 @@ public class TimingSwitchTest extends AppTest {
 
     /** A task saved by another phone of the account. */
     private void seed(int channel, int state, String time, int type) {
-        api().saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(
+        api().saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyExcluding(
                 new ChannelTasks("DD0001", channel, state, time, type, "DD0001," + channel), "task_id")).toBlocking().first();
     }
 
