@@ -68,14 +68,14 @@ public class RxUtil {
     }
 
     /**
-     * Emits mArray once per subscriber, then completes, even when it is null.
+     * Emits value once per subscriber, then completes, even when it is null.
      */
-    public static <T> Observable<T> justObservable(final T mArray) {
+    public static <T> Observable<T> justObservable(final T value) {
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
-                    subscriber.onNext(mArray);
+                    subscriber.onNext(value);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -87,7 +87,7 @@ public class RxUtil {
     /**
      * Same rule as resultTransformer: only code 1 passes.
      */
-    public static <T extends ResultBean> Observable.Transformer<T, T> resultTransformerWithApiCheck() {
+    public static <T extends ResultBean> Observable.Transformer<T, T> listResultTransformer() {
         return observable -> observable.flatMap(result -> {
             if (result.code == 1) {
                 return toResultObservable(result);

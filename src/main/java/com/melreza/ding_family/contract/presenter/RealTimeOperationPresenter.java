@@ -123,7 +123,7 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
         if (!uid.equals("")) {
             addSubscription(apiService.getControlMessages(SpUtil.getToken(), uid, back_message_id)
                     .compose(RxUtil.ioToMainTransformer())
-                    .compose(RxUtil.resultTransformerWithApiCheck())
+                    .compose(RxUtil.listResultTransformer())
                     .subscribe(controlMessages -> {
                         // null replaces the list; any id appends the returned messages.
                         if (back_message_id == null) {
