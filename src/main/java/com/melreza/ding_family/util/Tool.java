@@ -21,15 +21,15 @@ public class Tool {
     private static final int REPLY_SET = 0x82;
 
     /**
-     * Set request: FF len_hi len_lo 02 x SSID 0D 0A PASSWORD checksum. For example TEST1 / 123456
-     * with x = 0 gives FF 00 0F 02 00 54 45 53 54 31 0D 0A 31 32 33 34 35 36 CE.
+     * Set request: FF len_hi len_lo 02 reserved SSID 0D 0A PASSWORD checksum. For example TEST1 / 123456
+     * with reserved = 0 gives FF 00 0F 02 00 54 45 53 54 31 0D 0A 31 32 33 34 35 36 CE.
      */
-    public static byte[] buildWifiConfig(String ssid, String password, int x) {
+    public static byte[] buildWifiConfig(String ssid, String password, int reserved) {
         byte[] ssidBytes = ssid.getBytes(UTF_8);
         byte[] passwordBytes = password.getBytes(UTF_8);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(CMD_SET);
-        body.write(x & 0xff);
+        body.write(reserved & 0xff);
         body.write(ssidBytes, 0, ssidBytes.length);
         body.write(0x0D);
         body.write(0x0A);
