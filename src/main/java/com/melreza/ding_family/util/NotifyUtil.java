@@ -60,14 +60,14 @@ public class NotifyUtil {
     }
 
     /**
-     * msgData is used as both the title and the content. mIDiaryTime is passed through as the
-     * time.
+     * msgData is used as both the title and the content. time is passed to the builder
+     * unchanged.
      */
-    public static MeiZhuNotification buildMeiZhuNotification(String msgData, long mIDiaryTime,
+    public static MeiZhuNotification buildMeiZhuNotification(String msgData, long time,
                                                              MeiZhuNotification.OnCheckListener listener) {
         return new MeiZhuNotification.Builder()
                 .setContext(App.getInstance())
-                .setTime(mIDiaryTime)
+                .setTime(time)
                 .setIcon(R.drawable.ic_launcher)
                 .setTitle(msgData)
                 .setOnCheckListener(listener)
