@@ -71,7 +71,7 @@ public class MeiZhuNotification {
         public MeiZhuNotification build() {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "报警通知",
                         NotificationManager.IMPORTANCE_HIGH));
             }
@@ -81,7 +81,7 @@ public class MeiZhuNotification {
             Intent intent = new Intent(app, AlertMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flags |= PendingIntent.FLAG_IMMUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(app, id, intent, flags);

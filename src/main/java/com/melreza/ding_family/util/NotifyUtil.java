@@ -95,8 +95,8 @@ public class NotifyUtil {
 
         mBuilder.setWhen(when);
 
-        // -1 is Notification.DEFAULT_ALL: default sound, vibration and lights.
-        mBuilder.setDefaults(-1);
+        // Default sound, vibration and lights.
+        mBuilder.setDefaults(Notification.DEFAULT_ALL);
 
         mBuilder.setContentTitle("电丁丁通知");
         // Public visibility shows the full text on the lock screen.
@@ -106,7 +106,7 @@ public class NotifyUtil {
 
         mBuilder.setContentText(msg);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The same PendingIntent is used for tap and full-screen launch. With true, the system
             // treats it as urgent.
             mBuilder.setFullScreenIntent(viewFullScreenIntent, true);
