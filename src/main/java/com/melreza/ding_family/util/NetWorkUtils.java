@@ -17,9 +17,8 @@ public class NetWorkUtils {
         List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo process : processList) {
             if (process.processName.equals(context.getPackageName())) {
-                boolean isBackground = process.importance == ActivityManager.RunningAppProcessInfo.
+                return process.importance == ActivityManager.RunningAppProcessInfo.
                         IMPORTANCE_BACKGROUND;
-                return isBackground;
             }
         }
         return false;

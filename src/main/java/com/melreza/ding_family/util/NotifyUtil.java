@@ -78,7 +78,6 @@ public class NotifyUtil {
     public static void showFullScreenNotification(Activity mContext, String msg, int id, long when) {
         NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext);
-        Intent intent = new Intent();
 
 
         // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with request code 0 for
