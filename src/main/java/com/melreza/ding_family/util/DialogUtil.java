@@ -64,7 +64,7 @@ public class DialogUtil {
     /**
      * Asked on coming back from the system Wi-Fi settings; already shown.
      */
-    public static AlertDialog showSettingsSavedDialog(Activity activity, DialogInterface.OnClickListener ok,
+    public static AlertDialog showBoxWifiJoinedDialog(Activity activity, DialogInterface.OnClickListener ok,
                                                       DialogInterface.OnClickListener cancel) {
         return new AlertDialog.Builder(activity)
                 .setTitle("提示")
@@ -77,7 +77,7 @@ public class DialogUtil {
     /**
      * Port entry: digits only. Returns the builder; the caller shows it.
      */
-    public static AlertDialog.Builder buildEditDialog(Context context, EditText editText,
+    public static AlertDialog.Builder buildPortDialog(Context context, EditText editText,
                                                       DialogInterface.OnClickListener ok) {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setHint("请输入端口");

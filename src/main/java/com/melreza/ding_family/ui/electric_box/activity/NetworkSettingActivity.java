@@ -125,7 +125,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
                 if (!"".equals(portStr)) {
                     portValueText.setSelection(portStr.length());
                 }
-                confirmDialog = DialogUtil.buildEditDialog(this, portValueText, (dialog1, which) -> {
+                confirmDialog = DialogUtil.buildPortDialog(this, portValueText, (dialog1, which) -> {
                     String portValue = portValueText.getText().toString();
                     // An empty entry leaves the label, and so the port, unchanged.
                     if (TextUtils.isEmpty(portValue)) {

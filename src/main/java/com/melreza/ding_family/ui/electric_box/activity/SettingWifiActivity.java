@@ -61,7 +61,7 @@ public class SettingWifiActivity extends AbsBaseActivity {
         super.onRestart();
         // Without the flag, any return to this screen would prompt.
         if(returnedFromSettings) {
-            confirmDialog = DialogUtil.showSettingsSavedDialog(this, (dialog, which) -> {
+            confirmDialog = DialogUtil.showBoxWifiJoinedDialog(this, (dialog, which) -> {
                 ActUtil.startWithExtra(SettingWifiActivity.this, NetworkSettingActivity.class, mode);
                 returnedFromSettings=false;
                 finish();
