@@ -67,7 +67,7 @@ public class WifiAdmin {
     /**
      * 解锁wifiLock
      */
-    public void renewWifiLock() {
+    public void releaseWifiLock() {
         // Releases only if held, so calling this twice does nothing the second time.
         if (wifiLock.isHeld()) {
             wifiLock.release();
@@ -164,10 +164,10 @@ public class WifiAdmin {
     public void addAndEnableNetwork(WifiConfiguration wcg) {
         // addNetwork returns -1 on failure, and enableNetwork then returns false.
         int wcgID = wifiManager.addNetwork(wcg);
-        boolean b = wifiManager.enableNetwork(wcgID, true);
+        boolean enabled = wifiManager.enableNetwork(wcgID, true);
 
         System.out.println("a--" + wcgID);
-        System.out.println("b--" + b);
+        System.out.println("b--" + enabled);
 
     }
 
@@ -189,17 +189,17 @@ public class WifiAdmin {
 
         // Clearing every bit set first leaves only the bits chosen for the given type. A type
         // outside 1 to 3 returns a configuration with only the SSID set.
-        WifiConfiguration localWifiConfiguration = new WifiConfiguration();
+        WifiConfiguration config = new WifiConfiguration();
 
 
-        localWifiConfiguration.allowedAuthAlgorithms.clear();
-        localWifiConfiguration.allowedGroupCiphers.clear();
-        localWifiConfiguration.allowedKeyManagement.clear();
-        localWifiConfiguration.allowedPairwiseCiphers.clear();
-        localWifiConfiguration.allowedProtocols.clear();
+        config.allowedAuthAlgorithms.clear();
+        config.allowedGroupCiphers.clear();
+        config.allowedKeyManagement.clear();
+        config.allowedPairwiseCiphers.clear();
+        config.allowedProtocols.clear();
         // findConfiguredNetwork compares against this same quoted form, so the two must change
         // together.
-        localWifiConfiguration.SSID = ("\"" + ssid + "\"");
+        config.SSID = ("\"" + ssid + "\"");
         //判断是否已经配置过此wifi 已配置就删除
         WifiConfiguration tempWifiConfig = findConfiguredNetwork(ssid);
         if (tempWifiConfig != null) {
@@ -207,50 +207,50 @@ public class WifiAdmin {
         }
 
         if (type == 1) { //WIFICIPHER_NOPASS
-            localWifiConfiguration.wepKeys[0] = "";
-            localWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-            localWifiConfiguration.wepTxKeyIndex = 0;
+            config.wepKeys[0] = "";
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            config.wepTxKeyIndex = 0;
         }
         if (type == 2) { //WIFICIPHER_WEP
-            localWifiConfiguration.hiddenSSID = true;
-            localWifiConfiguration.wepKeys[0] = ("\"" + password + "\"");
-            localWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
-            localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-            localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-            localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
-            localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
-            localWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-            localWifiConfiguration.wepTxKeyIndex = 0;
+            config.hiddenSSID = true;
+            config.wepKeys[0] = ("\"" + password + "\"");
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            config.wepTxKeyIndex = 0;
         }
         // Only the type 3 branch sets status to ENABLED.
         if (type == 3) { //WIFICIPHER_WPA
-            localWifiConfiguration.preSharedKey = ("\"" + password + "\"");
-            localWifiConfiguration.hiddenSSID = true;
-            localWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
-            localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-            localWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-            localWifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
-            localWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-            localWifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
-            localWifiConfiguration.status = WifiConfiguration.Status.ENABLED;
+            config.preSharedKey = ("\"" + password + "\"");
+            config.hiddenSSID = true;
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+            config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+            config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+            config.status = WifiConfiguration.Status.ENABLED;
         }
-        return localWifiConfiguration;
+        return config;
     }
 
     /**
      * 去wifi已配置过的列表里查询当前要连接的wifi
-     * @param paramString  wifi名字ssid
+     * @param ssid  wifi名字ssid
      */
-    private WifiConfiguration findConfiguredNetwork(String paramString) {
-        List<WifiConfiguration> localList = wifiManager.getConfiguredNetworks();
-        Iterator<WifiConfiguration> localIterator = localList.iterator();
-        WifiConfiguration localWifiConfiguration;
+    private WifiConfiguration findConfiguredNetwork(String ssid) {
+        List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
+        Iterator<WifiConfiguration> iterator = configs.iterator();
+        WifiConfiguration config;
         // Returns the first saved network whose SSID matches, or null when none match.
         do {
-            if (!localIterator.hasNext())
+            if (!iterator.hasNext())
                 return null;
-            localWifiConfiguration = localIterator.next();
-        } while (!("\"" + paramString + "\"").equals(localWifiConfiguration.SSID));
-        return localWifiConfiguration;
+            config = iterator.next();
+        } while (!("\"" + ssid + "\"").equals(config.SSID));
+        return config;
     }
 }
