@@ -14,9 +14,9 @@ import com.melreza.ding_family.util.UiUtil;
 public class StateDialog extends BaseDialog {
 
     private TextView tv_single_timing, tv_cycle_timing;
-    private int timing_type_item_layout = 0;//设置定时器对话框的信息
+    private int timing_item_type = 0;//设置定时器对话框的信息
 
-    private int state_item_layout = 1; //设置电器状态对话框的信息
+    private int state_item_type = 1; //设置电器状态对话框的信息
 
     public StateDialog(Context context, int itemType, int state) {
         super(context);
@@ -32,7 +32,7 @@ public class StateDialog extends BaseDialog {
         tv_single_timing = (TextView) view.findViewById(R.id.tv_single_timing);
         tv_cycle_timing = (TextView) view.findViewById(R.id.tv_cycle_timing);
         // itemType 0 shows the timing labels. Any other value shows the open and close labels.
-        if (itemType == timing_type_item_layout) {
+        if (itemType == timing_item_type) {
             tv_single_timing.setText(R.string.single_timing);
             tv_cycle_timing.setText(R.string.cycle_timing);
         } else {
@@ -70,7 +70,7 @@ public class StateDialog extends BaseDialog {
         view.findViewById(R.id.tv_finish).setOnClickListener((v -> {
             if (selectorPosition == -1) {
                 ToastUtil.showToast(
-                        itemType == timing_type_item_layout ? UiUtil.getString(R.string.please_selector_type) :
+                        itemType == timing_item_type ? UiUtil.getString(R.string.please_selector_type) :
                                 UiUtil.getString(R.string.please_selector_state));
             } else {
                 if (onClickListener != null) {
