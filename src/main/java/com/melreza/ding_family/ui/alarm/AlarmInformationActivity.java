@@ -154,7 +154,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
             List<String> alarm_type = alarm_types.get(i);
             aList.add(alarm_type.get(1));//获取到告警信息类型的名称
         }
-        screenPopwindow.addList(aList);
+        screenPopwindow.setTypes(aList);
         screenPopwindow.show(iv_right);
         if (screenPopwindow != null){
             screenPopwindow.getAdapter().setClickListener(integer -> {

@@ -43,7 +43,7 @@ public class AlarmScreenPopwindow extends PopupWindow {
     /**
      * Replaces the rows with these types plus 全部.
      */
-    public void addList(ArrayList<String> types) {
+    public void setTypes(ArrayList<String> types) {
         names.clear();
         if (types != null) {
             names.addAll(types);

@@ -177,7 +177,7 @@ public class ChannelEquipmentFragment extends BaseFragment<ChannelEquipmentPrese
             List<String> alarm_type = alarm_types.get(i);
             aList.add(alarm_type.get(alarm_type.size() > 1 ? 1 : 0));//获取到告警信息类型的名称
         }
-        screenPopwindow.addList(aList);
+        screenPopwindow.setTypes(aList);
         FragmentActivity activity = getActivity();
         View anchor = activity instanceof AlertMessageActivity && ((AlertMessageActivity) activity).iv_right != null
                 ? ((AlertMessageActivity) activity).iv_right : getView();
