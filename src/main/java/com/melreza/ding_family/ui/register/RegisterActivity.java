@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
                         ToastUtil.showToast("手机号码必须11位");
                     } else {
                         // The countdown starts before the request is made.
-                        bt_experience_code.setStartTime();  //开启计时器
+                        bt_experience_code.startCountdown();  //开启计时器
                         presenter.sendVerificationCode(username);
                     }
                 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 /**
- * The resend button of a verification code. setStartTime() disables it for 60 seconds, counting
+ * The resend button of a verification code. startCountdown() disables it for 60 seconds, counting
  * down as "60s", "59s", ... "1s", then gives back its own text and enables it again.
  */
 public class TimeButton extends AppCompatButton {
@@ -43,7 +43,7 @@ public class TimeButton extends AppCompatButton {
     /**
      * Starts the countdown; a countdown already running starts over from 60.
      */
-    public void setStartTime() {
+    public void startCountdown() {
         removeCallbacks(tick);
         if (!counting) {
             originalText = getText();
