@@ -60,14 +60,14 @@ public class NotifyUtil {
     }
 
     /**
-     * msgData is used as both the title and the content. mIDiaryTime is passed through as the
-     * time.
+     * msgData is used as both the title and the content. time is passed to the builder
+     * unchanged.
      */
-    public static MeiZhuNotification buildMeiZhuNotification(String msgData, long mIDiaryTime,
+    public static MeiZhuNotification buildMeiZhuNotification(String msgData, long time,
                                                              MeiZhuNotification.OnCheckListener listener) {
         return new MeiZhuNotification.Builder()
                 .setContext(App.getInstance())
-                .setTime(mIDiaryTime)
+                .setTime(time)
                 .setIcon(R.drawable.ic_launcher)
                 .setTitle(msgData)
                 .setOnCheckListener(listener)
@@ -78,7 +78,6 @@ public class NotifyUtil {
     public static void showFullScreenNotification(Activity mContext, String msg, int id, long when) {
         NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext);
-        Intent intent = new Intent();
 
 
         // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with request code 0 for
@@ -95,8 +94,8 @@ public class NotifyUtil {
 
         mBuilder.setWhen(when);
 
-        // -1 is Notification.DEFAULT_ALL: default sound, vibration and lights.
-        mBuilder.setDefaults(-1);
+        // Default sound, vibration and lights.
+        mBuilder.setDefaults(Notification.DEFAULT_ALL);
 
         mBuilder.setContentTitle("电丁丁通知");
         // Public visibility shows the full text on the lock screen.
@@ -106,7 +105,7 @@ public class NotifyUtil {
 
         mBuilder.setContentText(msg);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The same PendingIntent is used for tap and full-screen launch. With true, the system
             // treats it as urgent.
             mBuilder.setFullScreenIntent(viewFullScreenIntent, true);

@@ -14,15 +14,15 @@ import okhttp3.RequestBody;
 
 public class RetrofitUtil {
     /**
-     * Serialized with GsonUtil.toJson2 and sent as UTF-8 JSON.
+     * Serialized with GsonUtil.toJson and sent as UTF-8 JSON.
      */
     public static RequestBody toJsonRequestBody(Object object) {
         return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                GsonUtil.toJson2(object));
+                GsonUtil.toJson(object));
     }
 
-    public static RequestBody toJsonRequestBodyWithFields(Object object, String... fieldNames) {
+    public static RequestBody toJsonRequestBodyExcluding(Object object, String... fieldNames) {
         return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 GsonUtil.toJsonExcluding(object, fieldNames));

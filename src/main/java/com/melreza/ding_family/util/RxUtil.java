@@ -68,14 +68,14 @@ public class RxUtil {
     }
 
     /**
-     * Emits mArray once per subscriber, then completes, even when it is null.
+     * Emits value once per subscriber, then completes, even when it is null.
      */
-    public static <T> Observable<T> justObservable(final T mArray) {
+    public static <T> Observable<T> justObservable(final T value) {
         return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
-                    subscriber.onNext(mArray);
+                    subscriber.onNext(value);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
