@@ -27,7 +27,7 @@ public class ChannelWebActivity$$ViewBinder<T extends ChannelWebActivity> extend
     target.my_progress = finder.castView(view, R.id.my_progress, "field 'my_progress'");
     // The back button gets only a listener and no field, so unbind has nothing of it to clear.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }

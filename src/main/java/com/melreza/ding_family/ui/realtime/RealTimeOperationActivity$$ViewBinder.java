@@ -29,7 +29,7 @@ public class RealTimeOperationActivity$$ViewBinder<T extends RealTimeOperationAc
     // the field's type.
     view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
     target.ivLeft = finder.castView(view, R.id.iv_left, "field 'ivLeft'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
@@ -53,14 +53,14 @@ public class RealTimeOperationActivity$$ViewBinder<T extends RealTimeOperationAc
     // The same kind of listener serves all three buttons; onClick tells them apart by view id.
     view = finder.findRequiredView(source, R.id.btn_self_examination, "field 'btnSelfExamination' and method 'onClick'");
     target.btnSelfExamination = finder.castView(view, R.id.btn_self_examination, "field 'btnSelfExamination'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onClick'");
     target.btnReset = finder.castView(view, R.id.btn_reset, "field 'btnReset'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }

@@ -32,7 +32,7 @@ public class RealTimeSituationActivity$$ViewBinder<T extends RealTimeSituationAc
     target.my_progress = finder.castView(view, R.id.my_progress, "field 'my_progress'");
     view = finder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail' and method 'onClick'");
     target.tv_detail = finder.castView(view, R.id.tv_detail, "field 'tv_detail'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
@@ -43,14 +43,14 @@ public class RealTimeSituationActivity$$ViewBinder<T extends RealTimeSituationAc
     target.rl_display = finder.castView(view, R.id.rl_display, "field 'rl_display'");
     view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
     target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // The back button gets only a listener and no field, so unbind does not clear it.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }

@@ -21,8 +21,8 @@ public class TimingSwitchActivity$$ViewBinder<T extends TimingSwitchActivity> ex
         View view;
         // findRequiredView throws if the id is missing from the inflated layout. Every id here
         // must exist in the activity's layout.
-        view = (View) finder.findRequiredView(source, R.id.tv_toolbar_right, "field 'tv_toolbar_right' and method 'onClick'");
-        target.tv_toolbar_right = (TextView) finder.castView(view, R.id.tv_toolbar_right, "field 'tv_toolbar_right'");
+        view = finder.findRequiredView(source, R.id.tv_toolbar_right, "field 'tv_toolbar_right' and method 'onClick'");
+        target.tv_toolbar_right = finder.castView(view, R.id.tv_toolbar_right, "field 'tv_toolbar_right'");
         // A DebouncingOnClickListener ignores a click that follows another in quick succession,
         // across all of these buttons. A double tap on add therefore opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,18 +30,18 @@ public class TimingSwitchActivity$$ViewBinder<T extends TimingSwitchActivity> ex
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
-        target.iv_add = (ImageView) finder.castView(view, R.id.iv_add, "field 'iv_add'");
+        view = finder.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
+        target.iv_add = finder.castView(view, R.id.iv_add, "field 'iv_add'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.ll_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'"), R.id.ll_layout, "field 'll_layout'");
-        target.fl_layout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_layout, "field 'fl_layout'"), R.id.fl_layout, "field 'fl_layout'");
+        target.ll_layout = finder.castView(finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'"), R.id.ll_layout, "field 'll_layout'");
+        target.fl_layout = finder.castView(finder.findRequiredView(source, R.id.fl_layout, "field 'fl_layout'"), R.id.fl_layout, "field 'fl_layout'");
         // iv_left has no field here. It is only wired to onClick, which sends it to goBack.
-        view = (View) finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onClick(v);

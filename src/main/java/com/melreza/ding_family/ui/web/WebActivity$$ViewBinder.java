@@ -23,7 +23,7 @@ public class WebActivity$$ViewBinder<T extends WebActivity> extends AbsBaseActiv
     target.my_progress = finder.castView(view, R.id.my_progress, "field 'my_progress'");
     // The back button gets only a listener and no field.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

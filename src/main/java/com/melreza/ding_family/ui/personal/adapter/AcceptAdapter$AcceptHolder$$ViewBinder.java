@@ -16,10 +16,10 @@ public class AcceptAdapter$AcceptHolder$$ViewBinder<T extends com.melreza.ding_f
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if an id is absent, so adapter_accept must contain all four ids
         // as TextViews.
-        target.tv_emp_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_emp_name, "field 'tv_emp_name'"), R.id.tv_emp_name, "field 'tv_emp_name'");
-        target.tv_accept = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_accept, "field 'tv_accept'"), R.id.tv_accept, "field 'tv_accept'");
-        target.tv_is_accept = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_is_accept, "field 'tv_is_accept'"), R.id.tv_is_accept, "field 'tv_is_accept'");
-        target.tv_no_accept = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_accept, "field 'tv_no_accept'"), R.id.tv_no_accept, "field 'tv_no_accept'");
+        target.tv_emp_name = finder.castView(finder.findRequiredView(source, R.id.tv_emp_name, "field 'tv_emp_name'"), R.id.tv_emp_name, "field 'tv_emp_name'");
+        target.tv_accept = finder.castView(finder.findRequiredView(source, R.id.tv_accept, "field 'tv_accept'"), R.id.tv_accept, "field 'tv_accept'");
+        target.tv_is_accept = finder.castView(finder.findRequiredView(source, R.id.tv_is_accept, "field 'tv_is_accept'"), R.id.tv_is_accept, "field 'tv_is_accept'");
+        target.tv_no_accept = finder.castView(finder.findRequiredView(source, R.id.tv_no_accept, "field 'tv_no_accept'"), R.id.tv_no_accept, "field 'tv_no_accept'");
     }
 
     @Override

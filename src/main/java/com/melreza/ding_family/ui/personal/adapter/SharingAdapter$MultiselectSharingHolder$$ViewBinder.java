@@ -18,9 +18,9 @@ public class SharingAdapter$MultiselectSharingHolder$$ViewBinder<T extends com.m
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // adapter_sharing_multiselect must hold tv_emp_name, cb_select and iv_head; a missing id
         // or a wrong view type throws.
-        target.tv_emp_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_emp_name, "field 'tv_emp_name'"), R.id.tv_emp_name, "field 'tv_emp_name'");
-        target.cb_select = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cb_select, "field 'cb_select'"), R.id.cb_select, "field 'cb_select'");
-        target.iv_head = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
+        target.tv_emp_name = finder.castView(finder.findRequiredView(source, R.id.tv_emp_name, "field 'tv_emp_name'"), R.id.tv_emp_name, "field 'tv_emp_name'");
+        target.cb_select = finder.castView(finder.findRequiredView(source, R.id.cb_select, "field 'cb_select'"), R.id.cb_select, "field 'cb_select'");
+        target.iv_head = finder.castView(finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
     }
 
     @Override

@@ -17,8 +17,8 @@ public class SharingAdapter$SingleSelectionSharingHolder$$ViewBinder<T extends c
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // adapter_sharing_single_selection must contain both ids with matching view types,
         // otherwise binding throws.
-        target.tv_emp_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_emp_name, "field 'tv_emp_name'"), R.id.tv_emp_name, "field 'tv_emp_name'");
-        target.iv_head = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
+        target.tv_emp_name = finder.castView(finder.findRequiredView(source, R.id.tv_emp_name, "field 'tv_emp_name'"), R.id.tv_emp_name, "field 'tv_emp_name'");
+        target.iv_head = finder.castView(finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'"), R.id.iv_head, "field 'iv_head'");
     }
 
     @Override

@@ -17,8 +17,8 @@ public class UserFeedBackAdapter$UserFeedBackHodler$$ViewBinder<T extends com.me
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // adaptere_user_feed_back must contain iv_publish_img as an ImageView and view_delete as
         // an ImageButton, or binding throws.
-        target.ivAddImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_publish_img, "field 'ivAddImg'"), R.id.iv_publish_img, "field 'ivAddImg'");
-        target.deleteView = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.view_delete, "field 'deleteView'"), R.id.view_delete, "field 'deleteView'");
+        target.ivAddImg = finder.castView(finder.findRequiredView(source, R.id.iv_publish_img, "field 'ivAddImg'"), R.id.iv_publish_img, "field 'ivAddImg'");
+        target.deleteView = finder.castView(finder.findRequiredView(source, R.id.view_delete, "field 'deleteView'"), R.id.view_delete, "field 'deleteView'");
     }
 
     @Override

@@ -15,17 +15,17 @@ public class AddTimingSwitchAdapter$AddTimingSwitchHolder$$ViewBinder<T extends 
     View view;
     // rl_layout is looked up through R.id.fl_layout. That view must be a RelativeLayout, or
     // castView fails.
-    view = (View) finder.findRequiredView(source, R.id.fl_layout, "field 'rl_layout'");
-    target.rl_layout = (RelativeLayout) finder.castView(view, R.id.fl_layout, "field 'rl_layout'");
-    view = (View) finder.findRequiredView(source, R.id.rl_head, "field 'rl_head'");
-    target.rl_head = (RelativeLayout) finder.castView(view, R.id.rl_head, "field 'rl_head'");
-    view = (View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
-    target.iv_head = (ImageView) finder.castView(view, R.id.iv_head, "field 'iv_head'");
-    view = (View) finder.findRequiredView(source, R.id.tv_tongdao, "field 'tvTongdao'");
-    target.tvTongdao = (TextView) finder.castView(view, R.id.tv_tongdao, "field 'tvTongdao'");
-    view = (View) finder.findRequiredView(source, R.id.iv_state, "field 'iv_state'");
-    target.iv_state = (ImageView) finder.castView(view, R.id.iv_state, "field 'iv_state'");
-    view = (View) finder.findRequiredView(source, R.id.view_shade, "field 'view_shade'");
+    view = finder.findRequiredView(source, R.id.fl_layout, "field 'rl_layout'");
+    target.rl_layout = finder.castView(view, R.id.fl_layout, "field 'rl_layout'");
+    view = finder.findRequiredView(source, R.id.rl_head, "field 'rl_head'");
+    target.rl_head = finder.castView(view, R.id.rl_head, "field 'rl_head'");
+    view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
+    target.iv_head = finder.castView(view, R.id.iv_head, "field 'iv_head'");
+    view = finder.findRequiredView(source, R.id.tv_tongdao, "field 'tvTongdao'");
+    target.tvTongdao = finder.castView(view, R.id.tv_tongdao, "field 'tvTongdao'");
+    view = finder.findRequiredView(source, R.id.iv_state, "field 'iv_state'");
+    target.iv_state = finder.castView(view, R.id.iv_state, "field 'iv_state'");
+    view = finder.findRequiredView(source, R.id.view_shade, "field 'view_shade'");
     // view_shade is stored as a plain View, so its layout type can change without a cast.
     target.view_shade = view;
   }

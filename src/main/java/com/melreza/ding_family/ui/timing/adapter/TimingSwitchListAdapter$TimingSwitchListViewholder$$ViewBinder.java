@@ -18,21 +18,21 @@ public class TimingSwitchListAdapter$TimingSwitchListViewholder$$ViewBinder<T ex
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-    view = (View) finder.findRequiredView(source, R.id.iv_delete, "field 'iv_delete'");
-    target.iv_delete = (ImageView) finder.castView(view, R.id.iv_delete, "field 'iv_delete'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.iv_delete, "field 'iv_delete'");
+    target.iv_delete = finder.castView(view, R.id.iv_delete, "field 'iv_delete'");
     // The holder's constructor sets rl_layout's height right after binding, so this field must be
     // bound by then.
-    view = (View) finder.findRequiredView(source, R.id.rl_layout, "field 'rl_layout'");
-    target.rl_layout = (RelativeLayout) finder.castView(view, R.id.rl_layout, "field 'rl_layout'");
-    view = (View) finder.findRequiredView(source, R.id.view_right, "field 'view_right'");
+    view = finder.findRequiredView(source, R.id.rl_layout, "field 'rl_layout'");
+    target.rl_layout = finder.castView(view, R.id.rl_layout, "field 'rl_layout'");
+    view = finder.findRequiredView(source, R.id.view_right, "field 'view_right'");
     // view_right is stored as a plain View, so no cast is needed.
     target.view_right = view;
-    view = (View) finder.findRequiredView(source, R.id.ll_delete, "field 'll_delete'");
-    target.ll_delete = (LinearLayout) finder.castView(view, R.id.ll_delete, "field 'll_delete'");
+    view = finder.findRequiredView(source, R.id.ll_delete, "field 'll_delete'");
+    target.ll_delete = finder.castView(view, R.id.ll_delete, "field 'll_delete'");
   }
 
   @Override
