@@ -127,14 +127,14 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 // skipped for an empty one.
                 if (!"".equals(nickname)) editName.setSelection(nickname.length());
                 nicknameDialog = DialogUtil.buildNicknameDialog(this, editName, (dialog, which) -> {
-                    String url = editName.getText().toString();
+                    String newNickname = editName.getText().toString();
                     // Empty input only shows a toast, and an unchanged name sends nothing to the
                     // presenter.
-                    if (TextUtils.isEmpty(url)) {
+                    if (TextUtils.isEmpty(newNickname)) {
                         ToastUtil.showToast(getString(R.string.nickname_not_null));
                     } else {
-                        if (!SpUtil.getNickname().equals(url))
-                            presenter.uploadAvatar(url);
+                        if (!SpUtil.getNickname().equals(newNickname))
+                            presenter.uploadAvatar(newNickname);
                     }
                 }).show();
                 break;
