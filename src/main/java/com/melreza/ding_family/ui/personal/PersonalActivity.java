@@ -145,11 +145,11 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
      * 打开相册的页面
      */
     private void openGallery() {
-        RxGalleryFinal rxGalleryFinal = RxGalleryFinal
+        RxGalleryFinal
                 .with(PersonalActivity.this)
                 .image()
-                .radio();
-        rxGalleryFinal.crop()
+                .radio()
+                .crop()
                 .imageLoader(ImageLoaderType.GLIDE)
                 .subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
                     @Override
