@@ -117,7 +117,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 showLogoutDialog();
                 break;
             case R.id.rl_functionality://使用功能
-                ActUtil.startActivityWithMode(PersonalActivity.this, WebActivity.class, 1);
+                ActUtil.startActivityWithMode(PersonalActivity.this, WebActivity.class, WebActivity.MODE_FUNCTIONALITY);
                 break;
             case R.id.tv_name://修改用户昵称
                 EditText editName = new EditText(this);

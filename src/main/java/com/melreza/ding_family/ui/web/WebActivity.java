@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
     /**
      * The "mode" extra that opens the how-to page; any other value (or none) opens the terms.
      */
-    private static final int MODE_FUNCTIONALITY = 1;
+    public static final int MODE_FUNCTIONALITY = 1;
 
     @Bind(R.id.web_view)
     WebView webView;
