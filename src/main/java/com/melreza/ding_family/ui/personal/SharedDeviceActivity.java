@@ -114,8 +114,8 @@ public class SharedDeviceActivity extends AbsBaseActivity {
             case R.id.tv_toolbar_right:
                 // The label doubles as the mode flag. Showing batch_operation means batch mode is
                 // off, so this click turns it on; any other text turns it off.
-                String editText = tv_toolbar_right.getText().toString();
-                setBatchMode(editText.equals(UiUtil.getString(R.string.batch_operation)));
+                String rightText = tv_toolbar_right.getText().toString();
+                setBatchMode(rightText.equals(UiUtil.getString(R.string.batch_operation)));
                 break;
             case R.id.tv_toolbar_left:
                 String left = tv_toolbar_left.getText().toString();
