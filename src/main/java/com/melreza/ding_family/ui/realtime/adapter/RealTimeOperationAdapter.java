@@ -37,7 +37,7 @@ public class RealTimeOperationAdapter extends RecyclerView.Adapter<RecyclerView.
         int itemType = TYPE_LEFT;
         // With no messages, the right type is reported. getItemCount returns 0 then, so
         // RecyclerView asks for no rows.
-        if (messages == null || messages.size() == 0) return  1;
+        if (messages == null || messages.size() == 0) return TYPE_RIGHT;
         ControlMessageEntity.ControlMessagesBean bean = messages.get(position);
         // An empty phone_number always gives the left type, whatever number is stored.
         if (!TextUtils.isEmpty(bean.phone_number) && SpUtil.getPhoneNumber().equals(bean.phone_number)) {
