@@ -91,10 +91,10 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        initView2();
+        setupTaskList();
     }
 
-    private void initView2() {
+    private void setupTaskList() {
         UiUtil.initRefreshLayout(swipe_layout);
         swipe_layout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
