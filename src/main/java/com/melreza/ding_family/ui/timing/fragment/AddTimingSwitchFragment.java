@@ -149,11 +149,11 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
             case R.id.tv_save:
                 String state = tv_state.getText().toString();
                 String time = tvTime.getText().toString();
-                String type2 = tv_type.getText().toString();
-                if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(time) && !TextUtils.isEmpty(type2)) {
+                String typeText = tv_type.getText().toString();
+                if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(time) && !TextUtils.isEmpty(typeText)) {
                     // The state "close" maps to 0 and anything else maps to 1. showChannels reads
                     // switch_number back with the same mapping.
-                    int s = state.equals(getString(R.string.close)) ? 0 : 1;
+                    int switchNumber = state.equals(getString(R.string.close)) ? 0 : 1;
                     //补全秒数
                     if (time.split(":").length != 3) {
                         // The seconds suffix is appended when the text does not split into three
@@ -163,10 +163,10 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     }
                     // Task type codes are 2 for cycle timing and 1 for single timing. showChannels
                     // decodes task_type with the same values.
-                    int t = type2.equals(getString(R.string.cycle_timing)) ? 2 : 1;
+                    int taskType = typeText.equals(getString(R.string.cycle_timing)) ? 2 : 1;
 
                     //单次定时需把日期部分转换成实际日期
-                    if (t == 1) {
+                    if (taskType == 1) {
                         // Single-timing text must be "<label> <time>" with one space, or split[1]
                         // throws. The label part is then replaced by whatever
                         // DateUtil.resolveDateLabel returns for it.
@@ -177,11 +177,11 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                         // Add mode needs a tapped channel. The form only becomes visible through
                         // onItemClick, which sets it. The task name is built as
                         // "boxUId,channelNumber,channelName".
-                        presenter.addTimingTask(channel.channel_number, time, s, t, SpUtil.getUId() + "," + channel.channel_number + "," + channel.name);
+                        presenter.addTimingTask(channel.channel_number, time, switchNumber, taskType, SpUtil.getUId() + "," + channel.channel_number + "," + channel.name);
                     } else {
                         // If no channel was tapped in edit mode, the task's channel number and
                         // task name are kept. A tapped channel replaces both.
-                        presenter.updateTimingTask(channel == null ? task.channel_number : channel.channel_number, time, s, t, channel ==
+                        presenter.updateTimingTask(channel == null ? task.channel_number : channel.channel_number, time, switchNumber, taskType, channel ==
                                 null ? task.task_name : SpUtil.getUId() + "," + channel.channel_number + "," + channel.name, task.task_id);
                     }
 
@@ -196,10 +196,10 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         String state = tv_state.getText().toString();
         // The preselection passed to the dialog is -1 when nothing is chosen, 0 for close and 1
         // for open.
-        int s = TextUtils.isEmpty(state) ? -1 : (state.equals(getString(R.string.close)) ? 0 : 1);
-        stateDialog = new StateDialog(getActivity(), 1, s);
-        stateDialog.setOnClicklistener(integer -> {
-            tv_state.setText(integer == 0 ? getString(R.string.close) : getString(R.string.open));
+        int checkedState = TextUtils.isEmpty(state) ? -1 : (state.equals(getString(R.string.close)) ? 0 : 1);
+        stateDialog = new StateDialog(getActivity(), 1, checkedState);
+        stateDialog.setOnClicklistener(position -> {
+            tv_state.setText(position == 0 ? getString(R.string.close) : getString(R.string.open));
         });
         stateDialog.show();
     }
@@ -208,13 +208,13 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         String type = tv_type.getText().toString();
         // Here 0 means cycle and 1 means single, with -1 for none. This differs from the 2/1
         // task_type codes sent on save.
-        int t = TextUtils.isEmpty(type) ? -1 : (type.equals(getString(R.string.single_timing)) ? 1 : 0);
-        typeDialog = new StateDialog(getActivity(), 0, t);
-        typeDialog.setOnClicklistener(integer -> {
+        int checkedType = TextUtils.isEmpty(type) ? -1 : (type.equals(getString(R.string.single_timing)) ? 1 : 0);
+        typeDialog = new StateDialog(getActivity(), 0, checkedType);
+        typeDialog.setOnClicklistener(position -> {
             String currentType = tv_type.getText().toString();
             // Choosing the current type again returns early and keeps the time. Switching type
             // clears the time, because the two pickers produce different text formats.
-            if (integer == 0) {
+            if (position == 0) {
                 if (currentType.equals(getString(R.string.cycle_timing))) {
                     return;
                 }
@@ -229,7 +229,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                 tv_type.setText(getString(R.string.single_timing));
 
             }
-            tv_type.setText(integer == 0 ? getString(R.string.cycle_timing) : getString(R.string.single_timing));
+            tv_type.setText(position == 0 ? getString(R.string.cycle_timing) : getString(R.string.single_timing));
 
         });
         typeDialog.show();
@@ -266,9 +266,9 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         timePicker = DialogUtil.buildTimePicker(getActivity(), R.layout.pickerview_custom_options_time, (date, v) -> {
             //选中事件回调
             tvTime.setText(UiUtil.formatTime(date));
-        }, view1 -> {
-            final TextView tvSubmit = (TextView) view1.findViewById(R.id.tv_finish);
-            TextView ivCancel = (TextView) view1.findViewById(R.id.iv_cancel);
+        }, view -> {
+            final TextView tvSubmit = (TextView) view.findViewById(R.id.tv_finish);
+            TextView ivCancel = (TextView) view.findViewById(R.id.iv_cancel);
             tvSubmit.setOnClickListener(v -> {
                 timePicker.returnData();
                 timePicker.dismiss();
@@ -344,7 +344,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     TextView ivCancel = (TextView) view.findViewById(R.id.iv_cancel);
                     // The empty listener makes this area clickable, so taps on it are consumed
                     // here.
-                    view.findViewById(R.id.ll_layout).setOnClickListener(view1 -> {
+                    view.findViewById(R.id.ll_layout).setOnClickListener(v -> {
                     });
                     //完成按钮监听
                     tvSubmit.setOnClickListener(v -> {
@@ -373,7 +373,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                 }, view -> {
                     final TextView tvSubmit = (TextView) view.findViewById(R.id.tv_finish);
                     TextView ivCancel = (TextView) view.findViewById(R.id.iv_cancel);
-                    view.findViewById(R.id.ll_layout).setOnClickListener(view1 -> {
+                    view.findViewById(R.id.ll_layout).setOnClickListener(v -> {
                     });
                     //完成按钮监听
                     tvSubmit.setOnClickListener(v -> {
