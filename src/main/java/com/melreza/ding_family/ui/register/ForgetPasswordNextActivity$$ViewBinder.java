@@ -18,11 +18,11 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
 
         View view;
         // The id spelling must match the layout exactly, or findRequiredView throws and names
-        // etIdentifyingCode.
-        view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etIdentifyingCode'");
-        target.etIdentifyingCode = finder.castView(view, R.id.et_passwrod, "field 'etIdentifyingCode'");
-        view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
-        target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
+        // etPasswordAgain.
+        view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etPasswordAgain'");
+        target.etPasswordAgain = finder.castView(view, R.id.et_passwrod, "field 'etPasswordAgain'");
+        view = finder.findRequiredView(source, R.id.et_username, "field 'etPassword'");
+        target.etPassword = finder.castView(view, R.id.et_username, "field 'etPassword'");
         view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword'");
         target.tvForgetPassword = finder.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'");
         view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
@@ -50,8 +50,8 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
     @Override public void unbind(T target) {
         super.unbind(target);
 
-        target.etIdentifyingCode = null;
-        target.etUsername = null;
+        target.etPasswordAgain = null;
+        target.etPassword = null;
         target.tvForgetPassword = null;
         target.tv_register = null;
         target.iv_username = null;

@@ -25,14 +25,14 @@ import com.melreza.ding_family.view.weight.ClearableEditText;
 import java.util.regex.Pattern;
 
 /**
- * Reuses the login layout. etUsername takes the new password and etIdentifyingCode (id
+ * Reuses the login layout. etPassword takes the new password and etPasswordAgain (id
  * et_passwrod) takes the repeat.
  */
 public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPresenter> implements SubmitPasswordContract.View {
     @Bind(R.id.et_passwrod)
-    ClearableEditText etIdentifyingCode;
+    ClearableEditText etPasswordAgain;
     @Bind(R.id.et_username)
-    ClearableEditText etUsername;
+    ClearableEditText etPassword;
     @Bind(R.id.tv_forget_password)
     TextView tvForgetPassword;
     @Bind(R.id.tv_register)
@@ -57,17 +57,17 @@ public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPrese
 
         btn_login.setText(UiUtil.getString(R.string.enter));
         tv_register.setText(UiUtil.getString(R.string.go_back));
-        etUsername.setHint(R.string.input_new_password);
-        etIdentifyingCode.setHint(R.string.input_new_next_password);
+        etPassword.setHint(R.string.input_new_password);
+        etPasswordAgain.setHint(R.string.input_new_next_password);
         Glide.with(this)
                 .load(R.drawable.iv_login_password)
                 .into(iv_username);
         initMode();
-        etUsername.setOnTvClearableChangerListener(s -> updateButtonState());
-        etIdentifyingCode.setOnTvClearableChangerListener(s -> updateButtonState());
+        etPassword.setOnTvClearableChangerListener(s -> updateButtonState());
+        etPasswordAgain.setOnTvClearableChangerListener(s -> updateButtonState());
         // Both fields are masked as passwords. The change listeners are already attached.
-        etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        etIdentifyingCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
 
@@ -77,7 +77,7 @@ public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPrese
      * equality.
      */
     private void updateButtonState() {
-        if (etUsername.length() < 6 || etIdentifyingCode.length() < 6 || etUsername.length() != etIdentifyingCode.length()) {
+        if (etPassword.length() < 6 || etPasswordAgain.length() < 6 || etPassword.length() != etPasswordAgain.length()) {
             BtnUtil.disableButton(btn_login);
         } else {
             BtnUtil.enableButton(btn_login);
@@ -102,8 +102,8 @@ public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPrese
                 break;
 
             case R.id.btn_login:
-                String pass1 = etUsername.getText().toString();
-                String pass2 = etIdentifyingCode.getText().toString();
+                String pass1 = etPassword.getText().toString();
+                String pass2 = etPasswordAgain.getText().toString();
                 // The empty check comes first, so an empty field gets that message rather than the
                 // mismatch one.
                 if (TextUtils.isEmpty(pass1) || TextUtils.isEmpty(pass2)) {

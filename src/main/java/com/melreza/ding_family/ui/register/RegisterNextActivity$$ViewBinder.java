@@ -24,10 +24,10 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, so each id here must
     // exist in activity_login.
-    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etIdentifyingCode'");
-    target.etIdentifyingCode = finder.castView(view, R.id.et_passwrod, "field 'etIdentifyingCode'");
-    view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
-    target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
+    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etPasswordAgain'");
+    target.etPasswordAgain = finder.castView(view, R.id.et_passwrod, "field 'etPasswordAgain'");
+    view = finder.findRequiredView(source, R.id.et_username, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_username, "field 'etPassword'");
     view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword'");
     target.tvForgetPassword = finder.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'");
     view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
@@ -62,8 +62,8 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
   public void unbind(T target) {
     super.unbind(target);
 
-    target.etIdentifyingCode = null;
-    target.etUsername = null;
+    target.etPasswordAgain = null;
+    target.etPassword = null;
     target.tvForgetPassword = null;
     target.tv_register = null;
     target.iv_username = null;

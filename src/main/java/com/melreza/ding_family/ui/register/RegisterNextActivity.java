@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 /**
  * Second registration step: the password is entered twice and submitted. It reuses the login
- * layout, so etUsername holds the first password and etIdentifyingCode the confirmation.
+ * layout, so etPassword holds the first password and etPasswordAgain the confirmation.
  */
 public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> implements SubmitPasswordContract.View {
 
@@ -43,9 +43,9 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
     @Bind(R.id.iv_username)
     ImageView iv_username;
     @Bind(R.id.et_username)
-    ClearableEditText etUsername;
+    ClearableEditText etPassword;
     @Bind(R.id.et_passwrod)
-    ClearableEditText etIdentifyingCode;
+    ClearableEditText etPasswordAgain;
 
     /**
      * Stays null when the intent has no extras or no "mode" key, and is passed to resetPassword
@@ -64,28 +64,28 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
         this.tvForgetPassword.setVisibility(View.INVISIBLE);
         this.btn_login.setText(UiUtil.getString(R.string.register));
         this.tv_register.setText(UiUtil.getString(R.string.login));
-        this.etUsername.setHint(R.string.hint_intput_password);
-        this.etIdentifyingCode.setHint(R.string.input_new_next_password);
+        this.etPassword.setHint(R.string.hint_intput_password);
+        this.etPasswordAgain.setHint(R.string.input_new_next_password);
         this.tv_have_login_id.setVisibility(View.VISIBLE);
         Glide.with(this).load(R.drawable.iv_login_password).into(this.iv_username);
 
         readModeFromIntent();
 
 
-        etUsername.setOnTvClearableChangerListener(len -> updateButtonState());
-        etIdentifyingCode.setOnTvClearableChangerListener(len -> updateButtonState());  //密码
+        etPassword.setOnTvClearableChangerListener(len -> updateButtonState());
+        etPasswordAgain.setOnTvClearableChangerListener(len -> updateButtonState());  //密码
 
         // Both fields mask their input as passwords.
-        etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        etIdentifyingCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
     }
 
     private void updateButtonState() {
         // Enabled only when both entries are at least 6 characters and the same length; for
         // example, 6 and 7 keeps it disabled. Actual equality is checked on click.
-        if (etUsername.length() >= 6 && etIdentifyingCode.length() >= 6
-                && etUsername.length() == etIdentifyingCode.length()) {
+        if (etPassword.length() >= 6 && etPasswordAgain.length() >= 6
+                && etPassword.length() == etPasswordAgain.length()) {
             BtnUtil.enableButton(btn_login);
         } else {
             BtnUtil.disableButton(btn_login);
@@ -108,8 +108,8 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
                 break;
             case R.id.btn_login:
 
-                String password1 = etUsername.getText().toString();
-                String password2 = etIdentifyingCode.getText().toString();
+                String password1 = etPassword.getText().toString();
+                String password2 = etPasswordAgain.getText().toString();
                 // Checks run in order: both fields non-empty, then identical, then matching
                 // REGEX. The first failure shows its own toast and nothing is sent.
                 if (!TextUtils.isEmpty(password1) && !TextUtils.isEmpty(password2)) {
