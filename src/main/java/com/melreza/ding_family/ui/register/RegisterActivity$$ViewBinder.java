@@ -56,8 +56,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ab
     target.tv_have_login_id = finder.castView(view, R.id.tv_have_login_id, "field 'tv_have_login_id'");
     view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
     target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
-    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etPasswrod'");
-    target.etPasswrod = finder.castView(view, R.id.et_passwrod, "field 'etPasswrod'");
+    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etIdentifyingCode'");
+    target.etIdentifyingCode = finder.castView(view, R.id.et_passwrod, "field 'etIdentifyingCode'");
   }
 
   /**
@@ -74,6 +74,6 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ab
     target.bt_experience_code = null;
     target.tv_have_login_id = null;
     target.etUsername = null;
-    target.etPasswrod = null;
+    target.etIdentifyingCode = null;
   }
 }

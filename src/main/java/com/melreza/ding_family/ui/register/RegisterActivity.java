@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
     @Bind(R.id.et_username)
     ClearableEditText etUsername;
     @Bind(R.id.et_passwrod)
-    ClearableEditText etPasswrod;
+    ClearableEditText etIdentifyingCode;
 
     private boolean submitting;
     private String username;  //手机号
@@ -59,8 +59,8 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
 
         // The password field is repurposed as the verification-code field, so its hint and input
         // type are replaced and it accepts digits only.
-        etPasswrod.setHint(UiUtil.getString(R.string.plase_input_identifying_code));
-        etPasswrod.setInputType(InputType.TYPE_CLASS_NUMBER);
+        etIdentifyingCode.setHint(UiUtil.getString(R.string.plase_input_identifying_code));
+        etIdentifyingCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.tvForgetPassword.setVisibility(View.INVISIBLE);
         this.btnLogin.setText(UiUtil.getString(R.string.next));
         this.bt_experience_code.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
         this.tv_register.setText(UiUtil.getString(R.string.login));
         // Both fields re-check the button state on every text change, so the button always
         // reflects the current contents of both.
-        etPasswrod.setOnTvClearableChangerListener(len -> updateLoginButton());
+        etIdentifyingCode.setOnTvClearableChangerListener(len -> updateLoginButton());
         etUsername.setOnTvClearableChangerListener(len -> updateLoginButton());
 
     }
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
     private void updateLoginButton() {
         // Enabled only when the code has at least 4 characters and the number exactly 11; for
         // example, 10 digits plus a 4-digit code keeps it disabled.
-        if (etPasswrod.length() >= 4 && etUsername.length() == 11) {
+        if (etIdentifyingCode.length() >= 4 && etUsername.length() == 11) {
             BtnUtil.enableButton(btnLogin);
         } else {
             BtnUtil.disableButton(btnLogin);
@@ -100,10 +100,10 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
                     if (username.length() != 11) {
                         ToastUtil.showToast("手机号码必须11位");
                     } else {
-                        String txt = etPasswrod.getText().toString();
+                        String phoneCode = etIdentifyingCode.getText().toString();
                         // On click the code must be exactly 4 characters, which is stricter than
                         // the ">= 4" used to enable the button.
-                        if (TextUtils.isEmpty(txt) || txt.length() != 4) {
+                        if (TextUtils.isEmpty(phoneCode) || phoneCode.length() != 4) {
                             ToastUtil.showToast(UiUtil.getString(R.string.verification_code_incorrect_format));
                         }
                     }
