@@ -237,9 +237,9 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         RxGalleryFinalApi.cropActivityForResult(this, paths -> {});
     }
     @Override
-    public void showUserInfo(String personal, String message) {
+    public void showUserInfo(String nickname, String message) {
         ToastUtil.showToast(message);
-        tv_name.setText(personal);
+        tv_name.setText(nickname);
     }
 
     /**

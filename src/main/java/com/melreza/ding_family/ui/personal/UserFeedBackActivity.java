@@ -164,9 +164,9 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showError(String imageUrl) {
         if (adapter != null) {
-            adapter.addImage(errorMsg);
+            adapter.addImage(imageUrl);
         }
     }
 

@@ -176,10 +176,10 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     }
 
     @Override
-    public void setEmptyState(boolean isEmpty) {
+    public void setEmptyState(boolean deleteMode) {
         // adapter is null until initData runs, so a flag arriving earlier is dropped.
         if (adapter != null) {
-            adapter.setDeleteMode(isEmpty);
+            adapter.setDeleteMode(deleteMode);
             adapter.notifyDataSetChanged();
         }
     }
