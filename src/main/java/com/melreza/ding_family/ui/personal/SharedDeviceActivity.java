@@ -148,19 +148,19 @@ public class SharedDeviceActivity extends AbsBaseActivity {
     }
 
     /**
-     * isModify true is the add-sharing view: only the back arrow and center title, with tabs and
+     * isAddSharing true is the add-sharing view: only the back arrow and center title, with tabs and
      * right action hidden. false brings the tabs back and takes the left controls from
      * sharingFragment's batch state. tv_share shows only with the tabs, in batch mode.
      */
-    public void updateToolbar(boolean isModify) {
+    public void updateToolbar(boolean isAddSharing) {
         boolean batchMode = sharingFragment.isEditable();
 
-        iv_left.setVisibility(isModify ? View.VISIBLE : (batchMode ? View.GONE : View.VISIBLE));
-        tv_toolbar_left.setVisibility(isModify ? View.GONE : (batchMode ? View.VISIBLE : View.GONE));
-        tv_toolbar_right.setVisibility(isModify ? View.GONE : View.VISIBLE);
-        tv_share.setVisibility(!isModify && batchMode ? View.VISIBLE : View.GONE);
-        rg_shared_device.setVisibility(isModify ? View.GONE : View.VISIBLE);
-        tv_toolbar_center.setVisibility(isModify ? View.VISIBLE : View.GONE);
+        iv_left.setVisibility(isAddSharing ? View.VISIBLE : (batchMode ? View.GONE : View.VISIBLE));
+        tv_toolbar_left.setVisibility(isAddSharing ? View.GONE : (batchMode ? View.VISIBLE : View.GONE));
+        tv_toolbar_right.setVisibility(isAddSharing ? View.GONE : View.VISIBLE);
+        tv_share.setVisibility(!isAddSharing && batchMode ? View.VISIBLE : View.GONE);
+        rg_shared_device.setVisibility(isAddSharing ? View.GONE : View.VISIBLE);
+        tv_toolbar_center.setVisibility(isAddSharing ? View.VISIBLE : View.GONE);
     }
 
     @Override
