@@ -20,12 +20,12 @@ public class AddSharingFragment extends BaseFragment<AddSharingPresenter> implem
     @Bind(R.id.et_user_number)
     EditText et_user_number;
     private static final String UID_KEY = "uid";
-    private String userId;
+    private String uids;
 
-    public static AddSharingFragment newInstance(String userId) {
+    public static AddSharingFragment newInstance(String uids) {
         AddSharingFragment fragment = new AddSharingFragment();
         Bundle args = new Bundle();
-        args.putSerializable(UID_KEY, userId);
+        args.putSerializable(UID_KEY, uids);
         fragment.setArguments(args);
         return fragment;
     }
@@ -34,7 +34,7 @@ public class AddSharingFragment extends BaseFragment<AddSharingPresenter> implem
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            userId = getArguments().getString(UID_KEY, "");
+            uids = getArguments().getString(UID_KEY, "");
         } catch (Exception ignore) {
         }
     }
@@ -60,7 +60,7 @@ public class AddSharingFragment extends BaseFragment<AddSharingPresenter> implem
                 if (TextUtils.isEmpty(account.trim())) {
                     ToastUtil.showToast(getString(R.string.please_enter_shared_account));
                 } else {
-                    for (String uid : userId.split(",")) {
+                    for (String uid : uids.split(",")) {
                         presenter.addSharing(uid, account);
                     }
                 }

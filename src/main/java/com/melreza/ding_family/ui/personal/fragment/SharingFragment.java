@@ -52,8 +52,8 @@ public class SharingFragment extends BaseFragment<SharingPresenter> implements S
         });
     }
 
-    private void openAddSharing(String uid) {
-        start(AddSharingFragment.newInstance(uid));
+    private void openAddSharing(String uids) {
+        start(AddSharingFragment.newInstance(uids));
         ((SharedDeviceActivity) getActivity()).updateToolbar(true);
     }
 
