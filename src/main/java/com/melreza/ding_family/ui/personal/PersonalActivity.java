@@ -117,7 +117,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 showLogoutDialog();
                 break;
             case R.id.rl_functionality://使用功能
-                ActUtil.startActivityWithMode(PersonalActivity.this, WebActivity.class, 1);
+                ActUtil.startActivityWithMode(PersonalActivity.this, WebActivity.class, WebActivity.MODE_FUNCTIONALITY);
                 break;
             case R.id.tv_name://修改用户昵称
                 EditText editName = new EditText(this);
@@ -127,14 +127,14 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 // skipped for an empty one.
                 if (!"".equals(nickname)) editName.setSelection(nickname.length());
                 nicknameDialog = DialogUtil.buildNicknameDialog(this, editName, (dialog, which) -> {
-                    String url = editName.getText().toString();
+                    String newNickname = editName.getText().toString();
                     // Empty input only shows a toast, and an unchanged name sends nothing to the
                     // presenter.
-                    if (TextUtils.isEmpty(url)) {
+                    if (TextUtils.isEmpty(newNickname)) {
                         ToastUtil.showToast(getString(R.string.nickname_not_null));
                     } else {
-                        if (!SpUtil.getNickname().equals(url))
-                            presenter.uploadAvatar(url);
+                        if (!SpUtil.getNickname().equals(newNickname))
+                            presenter.uploadAvatar(newNickname);
                     }
                 }).show();
                 break;
@@ -145,11 +145,11 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
      * 打开相册的页面
      */
     private void openGallery() {
-        RxGalleryFinal rxGalleryFinal = RxGalleryFinal
+        RxGalleryFinal
                 .with(PersonalActivity.this)
                 .image()
-                .radio();
-        rxGalleryFinal.crop()
+                .radio()
+                .crop()
                 .imageLoader(ImageLoaderType.GLIDE)
                 .subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
                     @Override
@@ -237,9 +237,9 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         RxGalleryFinalApi.cropActivityForResult(this, paths -> {});
     }
     @Override
-    public void showUserInfo(String personal, String message) {
+    public void showUserInfo(String nickname, String message) {
         ToastUtil.showToast(message);
-        tv_name.setText(personal);
+        tv_name.setText(nickname);
     }
 
     /**

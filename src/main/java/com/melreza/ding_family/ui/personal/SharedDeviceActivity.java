@@ -114,8 +114,8 @@ public class SharedDeviceActivity extends AbsBaseActivity {
             case R.id.tv_toolbar_right:
                 // The label doubles as the mode flag. Showing batch_operation means batch mode is
                 // off, so this click turns it on; any other text turns it off.
-                String editText = tv_toolbar_right.getText().toString();
-                setBatchMode(editText.equals(UiUtil.getString(R.string.batch_operation)));
+                String rightText = tv_toolbar_right.getText().toString();
+                setBatchMode(rightText.equals(UiUtil.getString(R.string.batch_operation)));
                 break;
             case R.id.tv_toolbar_left:
                 String left = tv_toolbar_left.getText().toString();
@@ -148,19 +148,19 @@ public class SharedDeviceActivity extends AbsBaseActivity {
     }
 
     /**
-     * isModify true is the add-sharing view: only the back arrow and center title, with tabs and
+     * isAddSharing true is the add-sharing view: only the back arrow and center title, with tabs and
      * right action hidden. false brings the tabs back and takes the left controls from
      * sharingFragment's batch state. tv_share shows only with the tabs, in batch mode.
      */
-    public void updateToolbar(boolean isModify) {
+    public void updateToolbar(boolean isAddSharing) {
         boolean batchMode = sharingFragment.isEditable();
 
-        iv_left.setVisibility(isModify ? View.VISIBLE : (batchMode ? View.GONE : View.VISIBLE));
-        tv_toolbar_left.setVisibility(isModify ? View.GONE : (batchMode ? View.VISIBLE : View.GONE));
-        tv_toolbar_right.setVisibility(isModify ? View.GONE : View.VISIBLE);
-        tv_share.setVisibility(!isModify && batchMode ? View.VISIBLE : View.GONE);
-        rg_shared_device.setVisibility(isModify ? View.GONE : View.VISIBLE);
-        tv_toolbar_center.setVisibility(isModify ? View.VISIBLE : View.GONE);
+        iv_left.setVisibility(isAddSharing ? View.VISIBLE : (batchMode ? View.GONE : View.VISIBLE));
+        tv_toolbar_left.setVisibility(isAddSharing ? View.GONE : (batchMode ? View.VISIBLE : View.GONE));
+        tv_toolbar_right.setVisibility(isAddSharing ? View.GONE : View.VISIBLE);
+        tv_share.setVisibility(!isAddSharing && batchMode ? View.VISIBLE : View.GONE);
+        rg_shared_device.setVisibility(isAddSharing ? View.GONE : View.VISIBLE);
+        tv_toolbar_center.setVisibility(isAddSharing ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -18,18 +18,18 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
 
         View view;
         // The id spelling must match the layout exactly, or findRequiredView throws and names
-        // etIdentifyingCode.
-        view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etIdentifyingCode'");
-        target.etIdentifyingCode = finder.castView(view, R.id.et_passwrod, "field 'etIdentifyingCode'");
-        view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
-        target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
+        // etPasswordAgain.
+        view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etPasswordAgain'");
+        target.etPasswordAgain = finder.castView(view, R.id.et_passwrod, "field 'etPasswordAgain'");
+        view = finder.findRequiredView(source, R.id.et_username, "field 'etPassword'");
+        target.etPassword = finder.castView(view, R.id.et_username, "field 'etPassword'");
         view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword'");
         target.tvForgetPassword = finder.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'");
         view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
         target.tv_register = finder.castView(view, R.id.tv_register, "field 'tv_register'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.onClick(p0);
+            @Override public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.iv_username, "field 'iv_username'");
@@ -38,8 +38,8 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
         target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
         // Debounced, so a rapid double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.onClick(p0);
+            @Override public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }
@@ -50,8 +50,8 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
     @Override public void unbind(T target) {
         super.unbind(target);
 
-        target.etIdentifyingCode = null;
-        target.etUsername = null;
+        target.etPasswordAgain = null;
+        target.etPassword = null;
         target.tvForgetPassword = null;
         target.tv_register = null;
         target.iv_username = null;

@@ -32,32 +32,32 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ab
     // dispatching, across all debounced views, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_experience_code, "field 'bt_experience_code' and method 'onClick'");
     target.bt_experience_code = finder.castView(view, R.id.bt_experience_code, "field 'bt_experience_code'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_have_login_id, "field 'tv_have_login_id'");
     target.tv_have_login_id = finder.castView(view, R.id.tv_have_login_id, "field 'tv_have_login_id'");
     view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
     target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
-    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etPasswrod'");
-    target.etPasswrod = finder.castView(view, R.id.et_passwrod, "field 'etPasswrod'");
+    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etIdentifyingCode'");
+    target.etIdentifyingCode = finder.castView(view, R.id.et_passwrod, "field 'etIdentifyingCode'");
   }
 
   /**
@@ -74,6 +74,6 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ab
     target.bt_experience_code = null;
     target.tv_have_login_id = null;
     target.etUsername = null;
-    target.etPasswrod = null;
+    target.etIdentifyingCode = null;
   }
 }

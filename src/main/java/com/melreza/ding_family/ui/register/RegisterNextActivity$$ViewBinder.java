@@ -24,10 +24,10 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, so each id here must
     // exist in activity_login.
-    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etIdentifyingCode'");
-    target.etIdentifyingCode = finder.castView(view, R.id.et_passwrod, "field 'etIdentifyingCode'");
-    view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
-    target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
+    view = finder.findRequiredView(source, R.id.et_passwrod, "field 'etPasswordAgain'");
+    target.etPasswordAgain = finder.castView(view, R.id.et_passwrod, "field 'etPasswordAgain'");
+    view = finder.findRequiredView(source, R.id.et_username, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_username, "field 'etPassword'");
     view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword'");
     target.tvForgetPassword = finder.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'");
     view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
@@ -36,8 +36,8 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
     // dispatching, across all debounced views, so a double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_username, "field 'iv_username'");
@@ -48,8 +48,8 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
     target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -62,8 +62,8 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
   public void unbind(T target) {
     super.unbind(target);
 
-    target.etIdentifyingCode = null;
-    target.etUsername = null;
+    target.etPasswordAgain = null;
+    target.etPassword = null;
     target.tvForgetPassword = null;
     target.tv_register = null;
     target.iv_username = null;
