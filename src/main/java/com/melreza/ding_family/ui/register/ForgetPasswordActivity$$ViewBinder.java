@@ -33,15 +33,15 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
         // The debouncing listener ignores taps that arrive before the previous click has been
         // handled. A rapid double tap therefore calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_verification_code, "field 'tv_verification_code' and method 'onClick'");
         target.tv_verification_code = finder.castView(view, R.id.tv_verification_code, "field 'tv_verification_code'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.cb_display_password1, "field 'mCbDisplayPassword1'");
@@ -51,8 +51,8 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
         // tv_finish only gets a click listener; it has no field.
         view = finder.findRequiredView(source, R.id.tv_finish, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
     }

@@ -28,8 +28,8 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
         view = finder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onClick'");
         target.tv_register = finder.castView(view, R.id.tv_register, "field 'tv_register'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.iv_username, "field 'iv_username'");
@@ -38,8 +38,8 @@ public class ForgetPasswordNextActivity$$ViewBinder<T extends ForgetPasswordNext
         target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
         // Debounced, so a rapid double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
     }

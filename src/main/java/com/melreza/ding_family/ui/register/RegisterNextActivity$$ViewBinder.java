@@ -36,8 +36,8 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
     // dispatching, across all debounced views, so a double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_username, "field 'iv_username'");
@@ -48,8 +48,8 @@ public class RegisterNextActivity$$ViewBinder<T extends RegisterNextActivity> ex
     target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }

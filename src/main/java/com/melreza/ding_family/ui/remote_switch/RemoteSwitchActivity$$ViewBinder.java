@@ -24,8 +24,8 @@ public class RemoteSwitchActivity$$ViewBinder<T extends com.melreza.ding_family.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View v) {
-          target.onClick(v);
+        public void doClick(View p0) {
+          target.onClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.tv_toolbar_right, "field 'tv_toolbar_right' and method 'onClick'");
@@ -33,8 +33,8 @@ public class RemoteSwitchActivity$$ViewBinder<T extends com.melreza.ding_family.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View v) {
-          target.onClick(v);
+        public void doClick(View p0) {
+          target.onClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.srl_layout, "field 'srl_layout'");
@@ -44,8 +44,8 @@ public class RemoteSwitchActivity$$ViewBinder<T extends com.melreza.ding_family.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View v) {
-          target.onClick(v);
+        public void doClick(View p0) {
+          target.onClick(p0);
         }
       });
   }

@@ -26,15 +26,15 @@ public class TimingSwitchActivity$$ViewBinder<T extends TimingSwitchActivity> ex
         // A DebouncingOnClickListener ignores a click that follows another in quick succession,
         // across all of these buttons. A double tap on add therefore opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
         target.iv_add = finder.castView(view, R.id.iv_add, "field 'iv_add'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
 
@@ -43,8 +43,8 @@ public class TimingSwitchActivity$$ViewBinder<T extends TimingSwitchActivity> ex
         // iv_left has no field here. It is only wired to onClick, which sends it to goBack.
         view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View v) {
-                target.onClick(v);
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
     }

@@ -24,8 +24,8 @@ public class WebActivity$$ViewBinder<T extends WebActivity> extends AbsBaseActiv
     // The back button gets only a listener and no field.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View v) {
-        target.onClick(v);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }
