@@ -11,30 +11,30 @@ import java.util.List;
 public interface AddTimingSwitchContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * channelID and taskid are ints here, while deleteTimingTask takes its id as a String.
+         * channelID and taskid are ints here, while loadChannels takes the box id as a String.
          */
-        void addTimingTask(int channelID, String time, int lightOnAndOff, int weeks, String taksName);
+        void addTimingTask(int channelID, String time, int lightOnAndOff, int taskType, String taksName);
 
-        void updateTimingTask(int channelID, String time, int lightOnAndOff, int weeks, String taksName,int taskid);
+        void updateTimingTask(int channelID, String time, int lightOnAndOff, int taskType, String taksName,int taskid);
 
-        void deleteTimingTask(String taskId);
+        void loadChannels(String uId);
 
         /**
          * Returns nothing, so results go into the three passed lists; each nesting level holds one
          * list per item of the level above.
          */
-        void loadProvinceData(ArrayList<ProvinceBean> options1Items, ArrayList<ArrayList<String>> options2Items, ArrayList<ArrayList<ArrayList<String>>> options3Items);
+        void loadSingleTimeOptions(ArrayList<ProvinceBean> options1Items, ArrayList<ArrayList<String>> options2Items, ArrayList<ArrayList<ArrayList<String>>> options3Items);
     }
 
     interface View extends BaseView {
         void showChannels(List<RemoteSwitchEntity.ChannelsEntity> channels);
 
-        void showLoading();
+        void showTwoLevelPicker();
 
-        void hideLoading();
+        void onTaskSaved();
 
-        void showError(String message);
+        void showMessage(String message);
 
-        void onTimingSaved();
+        void showSingleTimePicker();
     }
 }

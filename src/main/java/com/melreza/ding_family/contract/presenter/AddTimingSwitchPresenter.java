@@ -30,33 +30,33 @@ public class AddTimingSwitchPresenter extends RxPresenter<AddTimingSwitchContrac
     }
 
     @Override
-    public void deleteTimingTask(String taskId) {
-        // A null or empty taskId shows an error and sends no request.
-        if (TextUtils.isEmpty(taskId)) view.showError(UiUtil.getString(R.string.not_get_emp_uid));
-        else addSubscription(apiService.getRemoteSwitch(SpUtil.getToken(), taskId)
+    public void loadChannels(String uId) {
+        // A null or empty uId shows an error and sends no request.
+        if (TextUtils.isEmpty(uId)) view.showMessage(UiUtil.getString(R.string.not_get_emp_uid));
+        else addSubscription(apiService.getRemoteSwitch(SpUtil.getToken(), uId)
         .compose(RxUtil.ioToMainTransformer())
         .compose(RxUtil.resultTransformer())
         .subscribe(entity -> view.showChannels(entity.channels), RetrofitUtil::handleNetworkError));
     }
 
     @Override
-    public void addTimingTask(int channel, String time, int period, int status, String name) {
+    public void addTimingTask(int channel, String time, int switchNumber, int taskType, String name) {
         // Adding and updating differ only in the taskId given to ChannelTasks. Both go through
         // saveChannelTask and submitTask.
-        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new ChannelTasks(SpUtil.getUId(), channel, period, time, status, name), "task_id")));
+        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new ChannelTasks(SpUtil.getUId(), channel, switchNumber, time, taskType, name), "task_id")));
     }
 
     private void submitTask(Observable<ResultBean> t) {
         addSubscription(t.compose(RxUtil.ioToMainTransformer())
         .compose(RxUtil.resultTransformer())
         .subscribe(bean -> {
-            view.showError(bean.message);
-            view.hideLoading();
+            view.showMessage(bean.message);
+            view.onTaskSaved();
         }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
-    public void loadProvinceData(ArrayList<ProvinceBean> options1Items, ArrayList<ArrayList<String>> options2Items, ArrayList<ArrayList<ArrayList<String>>> options3Items) {
+    public void loadSingleTimeOptions(ArrayList<ProvinceBean> options1Items, ArrayList<ArrayList<String>> options2Items, ArrayList<ArrayList<ArrayList<String>>> options3Items) {
 
         // All three lists are cleared first, so repeated calls rebuild them rather than append.
         options1Items.clear();
@@ -117,13 +117,13 @@ public class AddTimingSwitchPresenter extends RxPresenter<AddTimingSwitchContrac
             options3Items.add(everyDayMinutesArr);
         }
         // The view is told only after all three lists are filled.
-        view.onTimingSaved();
+        view.showSingleTimePicker();
 
     }
 
     @Override
-    public void updateTimingTask(int channel, String time, int period, int status, String name, int taskId) {
-        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ChannelTasks(SpUtil.getUId(), channel, period, time, status, name, taskId))));
+    public void updateTimingTask(int channel, String time, int switchNumber, int taskType, String name, int taskId) {
+        submitTask(apiService.saveChannelTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ChannelTasks(SpUtil.getUId(), channel, switchNumber, time, taskType, name, taskId))));
     }
 
 }

@@ -137,7 +137,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
                     showCycleTimePicker();
                 } else {
                     //单次定时
-                    presenter.loadProvinceData(pickerItems, pickerSubItems, pickerSubSubItems);
+                    presenter.loadSingleTimeOptions(pickerItems, pickerSubItems, pickerSubSubItems);
                 }
                 break;
             case R.id.rl_type:
@@ -241,7 +241,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         setupRecyclerView();
         // Both modes load the box's channels: the task's u_id in edit mode, the current box otherwise.
         String userID = editMode ? task.u_id : SpUtil.getUId();
-        presenter.deleteTimingTask(userID);
+        presenter.loadChannels(userID);
 
     }
 
@@ -296,7 +296,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         ToastUtil.showToast(message);
     }
 
@@ -321,14 +321,14 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
      * TimingSwitchActivity, or the cast throws.
      */
     @Override
-    public void hideLoading() {
+    public void onTaskSaved() {
         //发送刷新事件
         RxBus.getInstance().post(getString(R.string.refresh));
         ((TimingSwitchActivity) getActivity()).goBack();
     }
 
     @Override
-    public void onTimingSaved() {
+    public void showSingleTimePicker() {
         // Three-level picker for single timing. For positions (0, 1, 2) the text is
         // pickerItems[0].getName() + " " + sub[0][1] + ":" + subsub[0][1][2]. That single space is
         // what the save path splits on.
@@ -362,7 +362,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
     }
 
     @Override
-    public void showLoading() {
+    public void showTwoLevelPicker() {
         // Two-level variant with no third column. Its text is "<item>:<sub item>", with no space.
         optionsPicker = DialogUtil.buildOptionsPicker(getActivity(), R.layout.pickerview_custom_options, pickerItems,
                 pickerSubItems, null, (options1, options2, options3, v) -> {
@@ -419,7 +419,7 @@ public class AddTimingSwitchFragment extends BaseFragment<AddTimingSwitchPresent
         // when the data arrives.
         channel = null;
         String userID = editMode ? task.u_id : SpUtil.getUId();
-        presenter.deleteTimingTask(userID);
+        presenter.loadChannels(userID);
         srl_layout.setRefreshing(false);
         ll_layout.setVisibility(View.GONE);
     }
