@@ -9,22 +9,22 @@ import java.util.List;
 public interface TimingSwitchListContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * channel and state are both ints; refreshTasks takes neither.
+         * taskId and position are both ints; refreshTasks takes neither.
          */
-        void loadTasks(int channel, int state);
+        void deleteTask(int taskId, int position);
 
         void refreshTasks();
     }
 
     interface View extends BaseView {
-        void showLoading();
+        void hideDeleteProgress();
         void showTasks(List<SwitchChannelTaskBen.TasksEntity> tasks);
-        void showError(String message);
+        void showMessage(String message);
         /**
-         * Emptiness is reported separately from showTasks and showTaskCount.
+         * Delete mode is set separately from showTasks and removeTask.
          */
-        void setEmptyState(boolean empty);
-        void showTaskCount(int taskCount);
-        void hideLoading();
+        void setDeleteMode(boolean deleteMode);
+        void removeTask(int position);
+        void reloadTasks();
     }
 }

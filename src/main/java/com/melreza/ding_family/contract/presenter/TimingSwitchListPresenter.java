@@ -29,15 +29,15 @@ public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContr
     }
 
     private void observeRefreshEvents() {
-        // Any String on the bus lands here. The refresh text hides loading and the complete text
-        // sets the empty state. Every other string, including "finish", clears the empty state.
+        // Any String on the bus lands here. The refresh text reloads the tasks and the complete text
+        // sets delete mode. Every other string, including "finish", clears delete mode.
         addSubscription(RxBus.getInstance().toObservable(String.class).compose(RxUtil.ioToMainTransformer()).subscribe(s -> {
             if (s.equals(UiUtil.getString(R.string.refresh))) {
-                view.hideLoading();
+                view.reloadTasks();
             } else if(s.equals(UiUtil.getString(R.string.complete))){
-                view.setEmptyState(true);
+                view.setDeleteMode(true);
             }else{
-                view.setEmptyState(false);
+                view.setDeleteMode(false);
             }
         }));
     }
@@ -51,22 +51,21 @@ public class TimingSwitchListPresenter extends RxPresenter<TimingSwitchListContr
     }
 
     @Override
-    public void loadTasks(int taskType, int taskCount) {
+    public void deleteTask(int taskId, int position) {
         // This sends deleteTask with a body built from the task id. A refusal (code other than 1)
         // becomes an ApiException through resultTransformer, so the row stays.
-        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new SwitchChannelTaskBen.TasksEntity(taskType), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe((bean) -> {
-            view.showTaskCount(taskCount);
-            view.showError(bean.message);
+        addSubscription(apiService.deleteTask(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new SwitchChannelTaskBen.TasksEntity(taskId), "channel_number","switch_number","task_type")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe((bean) -> {
+            view.removeTask(position);
+            view.showMessage(bean.message);
         }, e -> {
-            // showLoading runs first on every error path.
-            view.showLoading();
+            // hideDeleteProgress runs first on every error path.
+            view.hideDeleteProgress();
             // An ApiException with code 0 shows only the server message. Any other error shows the
             // delete-failed text and is also passed to handleNetworkError.
             if (e instanceof ApiException && ((ApiException) e).code == 0) {
-                ApiException apiException = (ApiException) e;
-                view.showError(apiException.getMessage());
+                view.showMessage(e.getMessage());
             } else {
-                view.showError(UiUtil.getString(R.string.delete_tast_fail));
+                view.showMessage(UiUtil.getString(R.string.delete_tast_fail));
                 RetrofitUtil.handleNetworkError(e);
             }
         }));

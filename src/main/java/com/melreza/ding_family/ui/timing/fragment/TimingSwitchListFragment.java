@@ -56,11 +56,11 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
         public void onItemClick(Closeable closeable, int position, int menuPosition, int direction) {
             closeable.a();
             // menuPosition is not checked, which holds only while the menu has a single delete
-            // item. The same position is removed in showTaskCount, so the list must not change
+            // item. The same position is removed in removeTask, so the list must not change
             // while the request is running.
             SwitchChannelTaskBen.TasksEntity task = tasks.get(position);
-            presenter.loadTasks(task.task_id, position);
-            // This progress dialog is dismissed by showLoading after the row is removed.
+            presenter.deleteTask(task.task_id, position);
+            // This progress dialog is dismissed by hideDeleteProgress after the row is removed.
             progressDialog = DialogUtil.createProgressDialog(getActivity(), getString(R.string.delete_in));
             progressDialog.show();
         }
@@ -154,21 +154,21 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     }
 
     @Override
-    public void showTaskCount(int position) {
+    public void removeTask(int position) {
         // position must still be valid in tasks. notifyItemRemoved animates just that row instead
         // of rebinding the whole list.
         tasks.remove(position);
         adapter.notifyItemRemoved(position);
-        this.showLoading();
+        this.hideDeleteProgress();
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         ToastUtil.showToast(message);
     }
 
     @Override
-    public void showLoading() {
+    public void hideDeleteProgress() {
         // Only dismisses the delete progress dialog, if one was created.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -176,16 +176,16 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
     }
 
     @Override
-    public void setEmptyState(boolean isEmpty) {
+    public void setDeleteMode(boolean deleteMode) {
         // adapter is null until initData runs, so a flag arriving earlier is dropped.
         if (adapter != null) {
-            adapter.setDeleteMode(isEmpty);
+            adapter.setDeleteMode(deleteMode);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void reloadTasks() {
         // Reloads the whole list.
         presenter.refreshTasks();
     }
