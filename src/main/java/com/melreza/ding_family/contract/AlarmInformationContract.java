@@ -10,17 +10,17 @@ public interface AlarmInformationContract {
      * Preseter is the presenter type other code refers to by this name.
      */
     interface Preseter extends BasePresenter<View> {
-        void loadAlarms(int channel);
+        void loadAlarms(int contentId);
 
         /**
-         * Same channel as loadAlarms, plus the page to fetch.
+         * Same cursor as loadAlarms, plus the alarm type to fetch.
          */
-        void loadAlarmPage(int page, int channel);
+        void loadAlarmsOfType(int contentId, int alarmType);
 
         /**
          * Takes no channel, so it relies on state the presenter already holds.
          */
-        void refreshAlarms();
+        void loadAlarmTypes();
     }
 
     interface View extends BaseView {

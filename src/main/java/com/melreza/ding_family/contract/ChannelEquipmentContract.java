@@ -9,18 +9,18 @@ import com.melreza.ding_family.model.entity.MessageBoxBen;
 public interface ChannelEquipmentContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Id and channel are both ints; setEquipmentStatus needs both plus the new status.
+         * contentId and channelNumber are both ints; loadChannelMessagesOfType needs both plus the alarm type.
          */
-        void loadEquipments(int Id);
+        void loadMessages(int contentId);
 
-        void loadEquipmentPage(int page, int channel);
+        void loadChannelMessages(int contentId, int channelNumber);
 
-        void setEquipmentStatus(int Id, int channel,int status);
+        void loadChannelMessagesOfType(int contentId, int channelNumber,int alarmType);
 
         /**
          * Takes no arguments, so it reuses whatever Id or channel the presenter last loaded.
          */
-        void refreshEquipments();
+        void loadAlarmTypes();
     }
 
     interface View extends BaseView {
@@ -33,6 +33,6 @@ public interface ChannelEquipmentContract {
 
         void showError(String message);
 
-        void showEquipmentMessage(EquipmentMessageBen equipmentMessageB);
+        void onEquipmentMessage(EquipmentMessageBen equipmentMessageB);
     }
 }

@@ -36,7 +36,7 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
     }
 
     @Override
-    public void refreshAlarms() {
+    public void loadAlarmTypes() {
         addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUId())
         .compose(RxUtil.ioToMainTransformer())
         .compose(RxUtil.resultTransformer())
@@ -44,8 +44,8 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
     }
 
     @Override
-    public void loadAlarmPage(int page, int size) {
-        handleResponse(apiService.getAlarmMessages(SpUtil.getToken(), page, SpUtil.getUId(), size));
+    public void loadAlarmsOfType(int contentId, int alarmType) {
+        handleResponse(apiService.getAlarmMessagesByType(SpUtil.getToken(), contentId, SpUtil.getUId(), alarmType));
     }
 
     /**
@@ -98,8 +98,8 @@ public class AlarmInformationPresenter extends RxPresenter<AlarmInformationContr
     }
 
     @Override
-    public void loadAlarms(int type) {
-        handleResponse(apiService.getAlarmMessagesByType(SpUtil.getToken(), type, SpUtil.getUId()));
+    public void loadAlarms(int contentId) {
+        handleResponse(apiService.getAlarmMessages(SpUtil.getToken(), contentId, SpUtil.getUId()));
     }
 
 

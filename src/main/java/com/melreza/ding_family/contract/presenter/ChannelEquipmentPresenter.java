@@ -47,34 +47,34 @@ public class ChannelEquipmentPresenter extends RxPresenter<ChannelEquipmentContr
         // ignored here.
         addSubscription(RxBus.getInstance().toObservable(String.class).compose(RxUtil.ioToMainTransformer()).subscribe(s -> {
             if (s.equals("iv_right")) {
-                refreshEquipments();
+                loadAlarmTypes();
             }
         }));
 
         addSubscription(RxBus.getInstance().toObservable(EquipmentMessageBen.class).compose(RxUtil.ioToMainTransformer()).subscribe(equipmentMessageBen -> {
-            view.showEquipmentMessage(equipmentMessageBen);
+            view.onEquipmentMessage(equipmentMessageBen);
         }));
     }
 
     @Override
-    public void loadEquipments(int channelId) {
+    public void loadMessages(int contentId) {
         // The three loaders differ only in their query parameters. Token and uid are read from
         // SpUtil on each call, not cached.
-        bindMessageBoxResult(apiService.getMessages(SpUtil.getToken(), channelId, SpUtil.getUId()));
+        bindMessageBoxResult(apiService.getMessages(SpUtil.getToken(), contentId, SpUtil.getUId()));
     }
 
     @Override
-    public void loadEquipmentPage(int page, int channelId) {
-        bindMessageBoxResult(apiService.getMessagesWithFilter(SpUtil.getToken(), page, SpUtil.getUId(), channelId));
+    public void loadChannelMessages(int contentId, int channelNumber) {
+        bindMessageBoxResult(apiService.getMessagesWithFilter(SpUtil.getToken(), contentId, SpUtil.getUId(), channelNumber));
     }
 
     @Override
-    public void setEquipmentStatus(int e_id, int channelId, int e_type) {
-        bindMessageBoxResult(apiService.getMessagesWithFilters(SpUtil.getToken(), e_id, SpUtil.getUId(), channelId, e_type));
+    public void loadChannelMessagesOfType(int contentId, int channelNumber, int alarmType) {
+        bindMessageBoxResult(apiService.getMessagesWithFilters(SpUtil.getToken(), contentId, SpUtil.getUId(), channelNumber, alarmType));
     }
 
     @Override
-    public void refreshEquipments() {
+    public void loadAlarmTypes() {
         addSubscription(apiService.getAlarmTypes(SpUtil.getToken(), SpUtil.getUId())
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())

@@ -115,7 +115,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
                     if (alarmType < 0){//全部信息 (also before any filter is chosen)
                         presenter.loadAlarms(lastContentId);
                     }else {//具体的报警信息类型
-                        presenter.loadAlarmPage(lastContentId,alarmType);
+                        presenter.loadAlarmsOfType(lastContentId,alarmType);
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
                 finish();
                 break;
             case R.id.iv_right://筛选
-                presenter.refreshAlarms();//获取alarm_types
+                presenter.loadAlarmTypes();//获取alarm_types
                 break;
         }
     }
@@ -168,7 +168,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
                     presenter.loadAlarms(lastContentId);
                 }else {
                     alarmType = Integer.parseInt(alarm_types.get(integer).get(0));//getAlarmType得type类型
-                    presenter.loadAlarmPage(lastContentId,alarmType);
+                    presenter.loadAlarmsOfType(lastContentId,alarmType);
                 }
 
             });
@@ -205,7 +205,7 @@ public class AlarmInformationActivity extends BaseActivity<AlarmInformationPrese
             if (alarmType == -1){//全部消息
                 presenter.loadAlarms(lastContentId);
             }else {
-                presenter.loadAlarmPage(lastContentId,alarmType);
+                presenter.loadAlarmsOfType(lastContentId,alarmType);
             }
         }
     }

@@ -179,11 +179,11 @@ public interface ApiService {
     Observable<AlarmTypeBen> getAlarmTypes(@Header("token") String token, @Query("u_id") String uid);
 
     @GET("alarm-messages-by-type")
-    Observable<String> getAlarmMessagesByType(@Header("token") String token, @Query("content_id") int contentId,
+    Observable<String> getAlarmMessages(@Header("token") String token, @Query("content_id") int contentId,
                                               @Query("u_id") String uid);
 
     @GET("alarm-messages")
-    Observable<String> getAlarmMessages(@Header("token") String token, @Query("content_id") int contentId,
+    Observable<String> getAlarmMessagesByType(@Header("token") String token, @Query("content_id") int contentId,
                                         @Query("u_id") String uid, @Query("alarm_type") int alarmType);
 
     @GET("channel-equipments-message")

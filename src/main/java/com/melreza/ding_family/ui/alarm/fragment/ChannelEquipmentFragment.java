@@ -140,11 +140,11 @@ public class ChannelEquipmentFragment extends BaseFragment<ChannelEquipmentPrese
     private void loadPage(int contentId) {
         lastContentId = contentId;
         if (channelNumber == ALL_CHANNELS) {//整个电箱
-            presenter.loadEquipments(contentId);
+            presenter.loadMessages(contentId);
         } else if (alarmType == -1) {//全部类型
-            presenter.loadEquipmentPage(contentId, channelNumber);
+            presenter.loadChannelMessages(contentId, channelNumber);
         } else {//具体的报警信息类型
-            presenter.setEquipmentStatus(contentId, channelNumber, alarmType);
+            presenter.loadChannelMessagesOfType(contentId, channelNumber, alarmType);
         }
     }
 
@@ -221,7 +221,7 @@ public class ChannelEquipmentFragment extends BaseFragment<ChannelEquipmentPrese
     }
 
     @Override
-    public void showEquipmentMessage(EquipmentMessageBen equipmentMessageB) {
+    public void onEquipmentMessage(EquipmentMessageBen equipmentMessageB) {
         // A pushed alarm reloads the first page when it belongs to what this list shows.
         EquipmentMessageBen.ExtraEntity extra = equipmentMessageB == null ? null : equipmentMessageB.extra;
         if (extra == null || adapter == null) {
