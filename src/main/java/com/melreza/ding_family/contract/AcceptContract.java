@@ -11,11 +11,11 @@ public interface AcceptContract {
      * View here is the nested contract interface, not android.view.View.
      */
     interface Presenter extends BasePresenter<View> {
-        void loadEquipmentShares(int pCurrentPage,int pPageSize);
+        void answerShare(int shareId,int accept);
         /**
-         * Takes no argument, so the presenter must already hold the share being accepted.
+         * Takes no argument: it loads every share offered to this account.
          */
-        void acceptShare();
+        void loadShares();
     }
 
     interface View extends BaseView {

@@ -6,9 +6,9 @@ import com.melreza.ding_family.base.BaseView;
 public interface AddSharingContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Both ids are Strings; the outcome comes back as text through showAddResult.
+         * Both are Strings; the outcome comes back as text through showAddResult.
          */
-        void addSharing(String userId, String monitorId);
+        void addSharing(String uId, String phoneNumber);
     }
 
     interface View extends BaseView {

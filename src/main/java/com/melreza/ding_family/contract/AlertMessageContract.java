@@ -9,26 +9,26 @@ import com.melreza.ding_family.model.entity.MessageBoxBen;
 public interface AlertMessageContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * The message id is a String, unlike the int ids in other contracts.
+         * The box id is a String, unlike the int ids in other contracts.
          */
-        void loadMessage(String messageId);
+        void switchEquipment(String uId);
 
         /**
-         * No id is passed; it acts on the message the presenter loaded last.
+         * No id is passed; it loads the unread counts of the current box.
          */
-        void markMessageRead();
+        void loadChannelEquipments();
     }
 
     interface View extends BaseView {
         /**
-         * One view can receive a channel listing, an equipment message or a single message detail.
+         * One view can receive a channel listing, an equipment message or a single message entity.
          */
         void showChannelEquipments(ChannelEquipmentsMessage channelEquipmentsMessage);
 
-        void showEquipmentMessage(EquipmentMessageBen equipmentMessageBen);
+        void onEquipmentMessage(EquipmentMessageBen equipmentMessageBen);
 
-        void showError(String message);
+        void onEquipmentSwitched(String message);
 
-        void showMessageDetail(MessageBoxBen.MessageEntity entity);
+        void onMessageEntity(MessageBoxBen.MessageEntity entity);
     }
 }

@@ -29,7 +29,7 @@ public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements
     }
 
     @Override
-    public void acceptShare() {
+    public void loadShares() {
         addSubscription(apiService.getEquipmentShares(SpUtil.getToken())
         .compose(RxUtil.ioToMainTransformer())
         .subscribe(ben -> view.showShareList(ben.equipment_share_s), RetrofitUtil::handleNetworkError));
@@ -40,11 +40,9 @@ public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements
         .map(entity -> {
             AcceptEquipmentBen.EquipmentShareSEntity acceptEntity = new AcceptEquipmentBen.EquipmentShareSEntity();
             acceptEntity.content = entity.content;
-            // entity.extra is cast to ExtraEntity for each field. An extra of any other type
-            // throws ClassCastException inside the stream.
-            acceptEntity.period = ((ShareEquipmentEntity.ExtraEntity) entity.extra).period;
-            acceptEntity.u_id = ((ShareEquipmentEntity.ExtraEntity) entity.extra).u_id;
-            acceptEntity.share_id = ((ShareEquipmentEntity.ExtraEntity) entity.extra).share_id;
+            acceptEntity.period = entity.extra.period;
+            acceptEntity.u_id = entity.extra.u_id;
+            acceptEntity.share_id = entity.extra.share_id;
             return acceptEntity;
         })
         .compose(RxUtil.ioToMainTransformer())
@@ -52,10 +50,10 @@ public class AcceptPresenter extends RxPresenter<AcceptContract.View> implements
     }
 
     @Override
-    public void loadEquipmentShares(int page, int size) {
-        // Sends page and size as a ComitAcceptEquipmentBen body with the stored token. Only the
+    public void answerShare(int shareId, int accept) {
+        // Sends shareId and accept as a ComitAcceptEquipmentBen body with the stored token. Only the
         // reply's message reaches the view.
-        addSubscription(apiService.commitAcceptEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ComitAcceptEquipmentBen(page, size)))
+        addSubscription(apiService.commitAcceptEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ComitAcceptEquipmentBen(shareId, accept)))
         .compose(RxUtil.ioToMainTransformer())
         .subscribe(bean -> view.showMessage(bean.message), RetrofitUtil::handleNetworkError));
 

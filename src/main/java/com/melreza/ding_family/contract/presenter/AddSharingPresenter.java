@@ -22,8 +22,8 @@ public class AddSharingPresenter extends RxPresenter<AddSharingContract.View> im
     }
 
     @Override
-    public void addSharing(String sharing_period, String receiver_phone) {
-        addSubscription(apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ShareEquipmentBen(sharing_period, receiver_phone)))
+    public void addSharing(String uId, String phoneNumber) {
+        addSubscription(apiService.shareEquipment(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ShareEquipmentBen(uId, phoneNumber)))
         .compose(RxUtil.ioToMainTransformer())
         .subscribe(bean -> view.showAddResult(bean.message), RetrofitUtil::handleNetworkError));
     }

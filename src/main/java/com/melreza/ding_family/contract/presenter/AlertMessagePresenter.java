@@ -30,22 +30,22 @@ public class AlertMessagePresenter extends RxPresenter<AlertMessageContract.View
     }
 
     private void observeEvents() {
-        // EquipmentMessageBen events go to showEquipmentMessage. MessageEntity events go to
-        // showMessageDetail through a separate subscription.
+        // EquipmentMessageBen events go to onEquipmentMessage. MessageEntity events go to
+        // onMessageEntity through a separate subscription.
         addSubscription(RxBus.getInstance().toObservable(EquipmentMessageBen.class).
                 compose(RxUtil.ioToMainTransformer())
                 .subscribe(ben -> {
-                    view.showEquipmentMessage(ben);
+                    view.onEquipmentMessage(ben);
                 }));
         addSubscription(RxBus.getInstance().toObservable(MessageBoxBen.MessageEntity.class)
         .compose(RxUtil.ioToMainTransformer())
         .subscribe(entity -> {
-            view.showMessageDetail(entity);
+            view.onMessageEntity(entity);
         }));
     }
 
     @Override
-    public void markMessageRead() {
+    public void loadChannelEquipments() {
         addSubscription(apiService.getChannelEquipmentsMessage(SpUtil.getToken(), SpUtil.getUId())
         .compose(RxUtil.ioToMainTransformer())
         .compose(RxUtil.resultTransformer())
@@ -53,7 +53,7 @@ public class AlertMessagePresenter extends RxPresenter<AlertMessageContract.View
     }
 
     @Override
-    public void loadMessage(String uId) {
+    public void switchEquipment(String uId) {
         addSubscription(apiService.postUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uId)))
         .compose(RxUtil.ioToMainTransformer())
         .compose(RxUtil.resultTransformer())
@@ -61,7 +61,7 @@ public class AlertMessagePresenter extends RxPresenter<AlertMessageContract.View
             // The uid is saved only after the post succeeds. On error the stored uid stays
             // unchanged.
             SpUtil.setUId(uId);
-            view.showError(bean.message);
+            view.onEquipmentSwitched(bean.message);
         }, RetrofitUtil::handleNetworkError));
     }
 }

@@ -80,7 +80,7 @@ public class AlertMessageFragment extends BaseFragment<AlertMessagePresenter>
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         //请求数据
-        presenter.markMessageRead();
+        presenter.loadChannelEquipments();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AlertMessageFragment extends BaseFragment<AlertMessagePresenter>
         super.onHiddenChanged(hidden);
         // Shown again after a message list was closed: the unread counts may have changed.
         if (!hidden && presenter != null && adapter != null) {
-            presenter.markMessageRead();
+            presenter.loadChannelEquipments();
         }
     }
 
@@ -142,7 +142,7 @@ public class AlertMessageFragment extends BaseFragment<AlertMessagePresenter>
         } else if (entity instanceof ChannelEquipmentsMessage.MessageEquipmentsEntity) {
             //切换到该电箱，成功后打开它的报警消息
             switchingEquipment = (ChannelEquipmentsMessage.MessageEquipmentsEntity) entity;
-            presenter.loadMessage(switchingEquipment.u_id);
+            presenter.switchEquipment(switchingEquipment.u_id);
         }
     }
 
@@ -150,7 +150,7 @@ public class AlertMessageFragment extends BaseFragment<AlertMessagePresenter>
      * The presenter calls this with the server's message once the box switch has succeeded.
      */
     @Override
-    public void showError(String message) {
+    public void onEquipmentSwitched(String message) {
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.showToast(message);
         }
@@ -159,23 +159,23 @@ public class AlertMessageFragment extends BaseFragment<AlertMessagePresenter>
             start(ChannelEquipmentFragment.newInstance(ChannelEquipmentFragment.ALL_CHANNELS));
         }
         // The channel rows now belong to the new current box.
-        presenter.markMessageRead();
+        presenter.loadChannelEquipments();
     }
 
     @Override
-    public void showEquipmentMessage(EquipmentMessageBen equipmentMessageBen) {
+    public void onEquipmentMessage(EquipmentMessageBen equipmentMessageBen) {
         // A new alarm was pushed: reload so the unread counts include it.
-        presenter.markMessageRead();
+        presenter.loadChannelEquipments();
     }
 
     @Override
-    public void showMessageDetail(MessageBoxBen.MessageEntity entity) {
-        presenter.markMessageRead();
+    public void onMessageEntity(MessageBoxBen.MessageEntity entity) {
+        presenter.loadChannelEquipments();
     }
 
     @Override
     public void onRefresh() {//下拉刷新
-        presenter.markMessageRead();
+        presenter.loadChannelEquipments();
         srl_layout.setRefreshing(false);
     }
 }

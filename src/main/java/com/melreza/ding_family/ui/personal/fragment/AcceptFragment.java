@@ -43,14 +43,14 @@ public class AcceptFragment extends BaseFragment<AcceptPresenter> implements Swi
         adapter = new AcceptAdapter(shares, getActivity());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        presenter.acceptShare();
+        presenter.loadShares();
 
         // 1 accepts the share, 0 rejects it
         adapter.setAcceptListener((position -> {
-            presenter.loadEquipmentShares(shares.get(position).share_id, 1);
+            presenter.answerShare(shares.get(position).share_id, 1);
         }));
         adapter.setRejectListener((position -> {
-            presenter.loadEquipmentShares(shares.get(position).share_id, 0);
+            presenter.answerShare(shares.get(position).share_id, 0);
         }));
     }
 
@@ -80,7 +80,7 @@ public class AcceptFragment extends BaseFragment<AcceptPresenter> implements Swi
     @Override
     public void showMessage(String msg) {
         ToastUtil.showToast(msg);
-        presenter.acceptShare();
+        presenter.loadShares();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AcceptFragment extends BaseFragment<AcceptPresenter> implements Swi
 
     @Override
     public void onRefresh() {
-        presenter.acceptShare();
+        presenter.loadShares();
         srl_layout.setRefreshing(false);
     }
 
