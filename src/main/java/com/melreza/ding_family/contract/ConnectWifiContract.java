@@ -5,28 +5,28 @@ import com.melreza.ding_family.base.BaseView;
 
 public interface ConnectWifiContract {
     interface Presenter extends BasePresenter<View> {
-        void scanWifi();
+        void waitForNextCheck();
 
         /**
-         * Only the password is passed, so the presenter must already know the chosen network.
+         * Only the box id is passed; the server tells whether that box is online yet.
          */
-        void connectWifi(String psw);
+        void checkConnection(String uId);
 
-        void checkWifiPassword(String ssid);
+        void sendMonitorUid(String uId);
     }
 
     interface View extends BaseView {
         /**
-         * Takes no list; the scan results have to reach the view some other way.
+         * Takes no value; the view shows its own attempt count.
          */
-        void showWifiList();
+        void showAttemptProgress();
 
-        void showConnectResult(String result);
+        void showConnectFailure(String result);
 
-        void showError(String error);
+        void showMessage(String error);
 
         void onWifiConnected();
 
-        void showScanning();
+        void onNextCheck();
     }
 }

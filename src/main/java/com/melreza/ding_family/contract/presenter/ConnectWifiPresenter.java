@@ -20,8 +20,8 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Connects the monitor to a Wi-Fi network and checks its password. Results are reported through
- * the view.
+ * Asks whether the monitor is online after its Wi-Fi setup and sends its uid. Results are reported
+ * through the view.
  */
 public class ConnectWifiPresenter extends RxPresenter<ConnectWifiContract.View> implements ConnectWifiContract.Presenter {
 
@@ -33,49 +33,49 @@ public class ConnectWifiPresenter extends RxPresenter<ConnectWifiContract.View> 
     }
 
     @Override
-    public void connectWifi(String ssid) {
-        // A null or empty ssid stops here before any request. It reports the not_get_emp_uid text.
-        if (TextUtils.isEmpty(ssid)) {
-            view.showError(UiUtil.getString(R.string.not_get_emp_uid));
+    public void checkConnection(String uId) {
+        // A null or empty uId stops here before any request. It reports the not_get_emp_uid text.
+        if (TextUtils.isEmpty(uId)) {
+            view.showMessage(UiUtil.getString(R.string.not_get_emp_uid));
             return;
         }
 
-        addSubscription(apiService.connectMonitor(SpUtil.getToken(), ssid)
+        addSubscription(apiService.checkMonitorConnected(SpUtil.getToken(), uId)
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     view.onWifiConnected();
                 }, error -> {
-                    // Code 10 shows the Wi-Fi list. Code 0 shows the exception's message as the
+                    // Code 10 shows the attempt progress. Code 0 shows the exception's message as the
                     // connect result. Anything else goes to the general handler.
                     if (error instanceof ApiException && ((ApiException) error).code == 10)
-                        view.showWifiList();
+                        view.showAttemptProgress();
                     else if (error instanceof ApiException && ((ApiException) error).code == 0) {
-                        view.showConnectResult(error.getMessage());
+                        view.showConnectFailure(error.getMessage());
                     } else
                         RetrofitUtil.handleNetworkError(error);
                 }));
     }
 
     @Override
-    public void checkWifiPassword(String password) {
-        // The password is sent wrapped in a UidEntity. On success the server's message is shown
-        // through showError.
-        addSubscription(apiService.sendMonitorUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(password)))
+    public void sendMonitorUid(String uId) {
+        // The uId is sent wrapped in a UidEntity. On success the server's message is shown
+        // through showMessage.
+        addSubscription(apiService.sendMonitorUid(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uId)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
-                    view.showError(resultBean.message);
+                    view.showMessage(resultBean.message);
                 }, RetrofitUtil::handleNetworkError));
     }
 
     @Override
-    public void scanWifi() {
-        // Makes no request. It only drives showScanning on the view.
+    public void waitForNextCheck() {
+        // Makes no request. It only drives onNextCheck on the view.
         addSubscription(Observable.timer(2L, TimeUnit.SECONDS)
                 .compose(RxUtil.ioToMainTransformer())
                 .subscribe(aLong -> {
-                    view.showScanning();
+                    view.onNextCheck();
                 }));
     }
 }

@@ -117,7 +117,7 @@ public interface ApiService {
      * 查询电箱是否已经联网, code 10 表示还没有
      */
     @GET("connect-monitor")
-    Observable<ResultBean> connectMonitor(@Header("token") String token, @Query("u_id") String uid);
+    Observable<ResultBean> checkMonitorConnected(@Header("token") String token, @Query("u_id") String uid);
 
     @POST("send-monitor-uid")
     Observable<ResultBean> sendMonitorUid(@Header("token") String token, @Body RequestBody body);

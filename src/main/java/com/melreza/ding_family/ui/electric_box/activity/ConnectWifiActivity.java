@@ -17,8 +17,8 @@ import com.melreza.ding_family.util.UiUtil;
 import com.melreza.ding_family.view.weight.RoundProgressBarWidthNumber;
 
 /**
- * Polls for the device. Each scan result starts a connect attempt and, until bound is set, another
- * scan. It gives up after 60 attempts.
+ * Polls for the device. Each wait ends in a connection check and, until bound is set, another
+ * wait. It gives up after 60 attempts.
  */
 public class ConnectWifiActivity extends BaseActivity<ConnectWifiPresenter> implements ConnectWifiContract.View {
 
@@ -44,7 +44,7 @@ public class ConnectWifiActivity extends BaseActivity<ConnectWifiPresenter> impl
     protected void initData(Bundle savedInstanceState) {
         setToolbarTitle(UiUtil.getString(R.string.try_connecting_to_your_device));
         readModeFromIntent();
-        presenter.scanWifi();
+        presenter.waitForNextCheck();
     }
 
     private void readModeFromIntent() {
@@ -80,22 +80,22 @@ public class ConnectWifiActivity extends BaseActivity<ConnectWifiPresenter> impl
     public void onWifiConnected() {
         bound = true;
         progress.setProgress(100);
-        presenter.checkWifiPassword(mode);
+        presenter.sendMonitorUid(mode);
         tvConnect.setText(R.string.device_modification_success);
         ToastUtil.showToast(getString(R.string.device_modification_success));
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         ToastUtil.showToast(message);
-        // Once bound, this is the answer of checkWifiPassword (sendMonitorUid): the screen closes only now.
+        // Once bound, this is the answer of sendMonitorUid: the screen closes only now.
         if (bound) {
             finish();
         }
     }
 
     @Override
-    public void showConnectResult(String message) {
+    public void showConnectFailure(String message) {
         ToastUtil.showToast(message);
         bound = true;
         // Keeps a success text already set by onWifiConnected and shows the failure text only
@@ -106,22 +106,22 @@ public class ConnectWifiActivity extends BaseActivity<ConnectWifiPresenter> impl
     }
 
     @Override
-    public void showWifiList() {
+    public void showAttemptProgress() {
         progress.setProgress(attemptCount);
     }
 
     @Override
-    public void showScanning() {
+    public void onNextCheck() {
         attemptCount++;
-        // On the 61st call polling stops, and no further connect or scan is started.
+        // On the 61st call polling stops, and no further check or wait is started.
         if(attemptCount > 60){
             progress.setProgress(100);
             ToastUtil.showToast(getString(R.string.the_device_failed_to_bind));
         }else{
-            presenter.connectWifi(mode);
-            // Once bound, this round's connect is still tried, but the scan loop ends.
+            presenter.checkConnection(mode);
+            // Once bound, this round's check is still made, but the wait loop ends.
             if(!bound){
-                presenter.scanWifi();
+                presenter.waitForNextCheck();
             }
         }
     }
