@@ -6,9 +6,9 @@ import com.melreza.ding_family.base.BaseView;
 public interface LoginContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * userType is an int; appId is passed as a String.
+         * clientType is an int; deviceToken is passed as a String.
          */
-        void login(String account, String password, String appId, int userType);
+        void login(String account, String password, String deviceToken, int clientType);
     }
 
     interface View extends BaseView {

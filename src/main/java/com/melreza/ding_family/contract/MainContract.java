@@ -8,7 +8,7 @@ public interface MainContract {
      * The view declares nothing of its own, so any result must go through BaseView.
      */
     interface Presenter extends BasePresenter<View> {
-        void loadUserInfo();
+        void loadCurrentMonitor();
     }
 
     interface View extends BaseView {

@@ -11,10 +11,10 @@ import java.util.List;
 public interface MyApplianceContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * monitorID is a String, and updateAppliance pairs it with an int channel.
+         * monitorID is a String; renameAppliance pairs a new name with an int channel number.
          */
         void loadAppliances(String monitorID);
-        void updateAppliance(String monitorID, int channel);
+        void renameAppliance(String name, int channelNumber);
         /**
          * Takes an ArrayList, not any List, of the same entities showAppliances receives.
          */

@@ -12,24 +12,24 @@ public interface MyElectricBoxContract {
 
         void refreshMonitors();
 
-        void deleteMonitor(String monitorId);
+        void switchMonitor(String uId);
 
         /**
-         * The only presenter method here that returns a value; it counts directly from the passed
-         * list.
+         * The only presenter method here that returns a value; it searches the passed list
+         * directly.
          */
-        int countOnlineMonitors(List<EquipmentInfo.MonitorEntity> lists);
+        int indexOfCurrentMonitor(List<EquipmentInfo.MonitorEntity> lists);
     }
 
     interface View extends BaseView {
         /**
-         * showEmpty is separate from showMonitors, so an empty result need not be passed as an
-         * empty list.
+         * restoreSelection is separate from showMonitors, so a failed switch need not pass the list
+         * again.
          */
         void showMonitors(List<EquipmentInfo.MonitorEntity> monitors);
 
-        void showError(String message);
+        void showMessage(String message);
 
-        void showEmpty();
+        void restoreSelection();
     }
 }

@@ -12,22 +12,22 @@ import java.util.ArrayList;
 
 public interface NetworkSettingContract {
     /**
-     * One call with no arguments loads the whole configuration.
+     * One call with no arguments; the view hears back through hideProgress.
      */
     interface Presenter extends BasePresenter<View> {
-        void loadNetworkSettings();
+        void hideProgressLater();
     }
 
     interface View extends BaseView {
         /**
-         * Equipment arrives as an ArrayList; the network type as a separate int.
+         * The Wi-Fi list arrives as an ArrayList; the configuration result as a separate int.
          */
-        void showEquipments(ArrayList<EquipmentItem> list);
+        void showWifiList(ArrayList<EquipmentItem> list);
 
-        void showNetworkType(int type);
+        void showConfigResult(int messageId);
 
-        void showError(String message);
+        void showWifiName(String name);
 
-        void onSaveSuccess();
+        void hideProgress();
     }
 }

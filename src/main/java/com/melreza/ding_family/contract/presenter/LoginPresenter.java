@@ -24,9 +24,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
     }
 
     @Override
-    public void login(String uName, String password, String token, int accountType) {
-        // The push token and account type travel in the same request body as the credentials.
-        addSubscription(apiService.login(RetrofitUtil.toJsonRequestBody(new RegisterBen(uName, password, token, accountType)))
+    public void login(String uName, String password, String deviceToken, int clientType) {
+        // The push token and client type travel in the same request body as the credentials.
+        addSubscription(apiService.login(RetrofitUtil.toJsonRequestBody(new RegisterBen(uName, password, deviceToken, clientType)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(loginResultBen -> {

@@ -21,7 +21,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     }
 
     @Override
-    public void loadUserInfo() {
+    public void loadCurrentMonitor() {
         // Unlike most requests in these presenters, this subscription is not passed to
         // addSubscription.
         apiService.getAllMonitors(SpUtil.getToken())

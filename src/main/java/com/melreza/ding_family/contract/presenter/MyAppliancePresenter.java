@@ -46,9 +46,9 @@ public class MyAppliancePresenter extends RxPresenter<MyApplianceContract.View> 
     }
 
     @Override
-    public void updateAppliance(String name, int channelId) {
+    public void renameAppliance(String name, int channelNumber) {
         // The rename always targets the stored uid, not a uid passed in by the caller.
-        addSubscription(apiService.modifyChannelName(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ModifyChannelName(SpUtil.getUId(), name, channelId)))
+        addSubscription(apiService.modifyChannelName(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ModifyChannelName(SpUtil.getUId(), name, channelNumber)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {

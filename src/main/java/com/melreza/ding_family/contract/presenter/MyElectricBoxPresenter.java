@@ -55,7 +55,7 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
     }
 
     @Override
-    public void deleteMonitor(String uid) {
+    public void switchMonitor(String uid) {
         // Sends uid as the new current monitor. The stored uid changes only after the server
         // accepts it.
         addSubscription(apiService.changeCurrentMonitor(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new UidEntity(uid)))
@@ -63,18 +63,18 @@ public class MyElectricBoxPresenter extends RxPresenter<MyElectricBoxContract.Vi
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     SpUtil.setUId(uid);
-                    view.showError(resultBean.message);
+                    view.showMessage(resultBean.message);
                 }, error -> {
                     // On failure the general handler runs first, then the view shows its empty
                     // state.
                     RetrofitUtil.handleNetworkError(error);
-                    view.showEmpty();
+                    view.restoreSelection();
                 }));
     }
 
     /** Returns the index of the monitor whose uid is the stored current uid, or -1. */
     @Override
-    public int countOnlineMonitors(List<EquipmentInfo.MonitorEntity> monitors) {
+    public int indexOfCurrentMonitor(List<EquipmentInfo.MonitorEntity> monitors) {
         // The first match wins. An empty list returns -1. SpUtil.getUId() is read again on every
         // pass.
         for (int i=0;i<monitors.size();i++) {

@@ -40,7 +40,7 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
                 }));
         addSubscription(RxBus.getInstance().toObservable(EquipmentItem.class).subscribe(equipmentItem -> {
             if (view != null) {
-                view.showError(TextUtils.isEmpty(equipmentItem.getName()) ? "" : equipmentItem.getName());
+                view.showWifiName(TextUtils.isEmpty(equipmentItem.getName()) ? "" : equipmentItem.getName());
             }
         }));
     }
@@ -62,15 +62,15 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
         int response_type = datas[3] & 0x00ff;
 
         switch (response_type) {
-            // Reply type 129 marks the save as done. The equipment list goes to the view only when
+            // Reply type 129 ends the search. The Wi-Fi list goes to the view only when
             // it is non-empty.
             case 129:
 
-                view.onSaveSuccess();
+                view.hideProgress();
 
                 ArrayList<EquipmentItem> equipmentItems = Tool.parseEquipments(datas);
                 if (equipmentItems.size() != 0) {
-                    view.showEquipments(equipmentItems);
+                    view.showWifiList(equipmentItems);
                 }
                 break;
 
@@ -80,11 +80,11 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
                 // The checks run in this order: status[0] == 0 wins over status[1] == 0.
                 // Completion needs both to be 1; any other pair shows nothing.
                 if (resultStatus[0] == 0)
-                    view.showNetworkType(R.string.no_ssid);
+                    view.showConfigResult(R.string.no_ssid);
                 else if (resultStatus[1] == 0)
-                    view.showNetworkType(R.string.error_pasd_length);
+                    view.showConfigResult(R.string.error_pasd_length);
                 else if (resultStatus[0] == 1 && resultStatus[1] == 1)
-                    view.showNetworkType(R.string.confing_end);
+                    view.showConfigResult(R.string.confing_end);
 
                 break;
 
@@ -94,12 +94,12 @@ public class NetworkSettingPresenter extends RxPresenter<NetworkSettingContract.
     }
 
     @Override
-    public void loadNetworkSettings() {
+    public void hideProgressLater() {
 
 
         addSubscription(Observable
                 .timer(3, TimeUnit.SECONDS)//3秒后回调界面
-                .subscribe(aLong -> view.onSaveSuccess()));
+                .subscribe(aLong -> view.hideProgress()));
 
 
     }

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void initData(Bundle savedInstanceState) {
         SystemBarVisibleUtil.hideSystemBar(this);
-        presenter.loadUserInfo();
+        presenter.loadCurrentMonitor();
         startService(new Intent(MainActivity.this, IDingService.class));
         startHomeWatcher(this);
         UpdateUtil.checkUpdate(MainActivity.this, null);

@@ -154,7 +154,7 @@ public class MyApplianceActivity extends BaseActivity<MyAppliancePresenter> impl
                     ToastUtil.showToast(getString(R.string.name_do_not_null));
                 } else {
                     // Renames the channel last tapped in single-select mode.
-                    presenter.updateAppliance(name, selectedChannel.channel_number);
+                    presenter.renameAppliance(name, selectedChannel.channel_number);
                 }
             }
             break;

@@ -55,8 +55,8 @@ public class MyElectricBoxActivity extends BaseActivity<MyElectricBoxPresenter> 
         adapter = new MyElectricBoxAdapter(monitors,this);
         rv_recycler.setLayoutManager(new LinearLayoutManager(this));
         rv_recycler.setAdapter(adapter);
-        // Clicking a row makes that monitor the current one (deleteMonitor sends changeCurrentMonitor).
-        adapter.setOnItemClickListener(entity -> presenter.deleteMonitor(entity.u_id));
+        // Clicking a row makes that monitor the current one (switchMonitor sends changeCurrentMonitor).
+        adapter.setOnItemClickListener(entity -> presenter.switchMonitor(entity.u_id));
     }
 
     @Override
@@ -116,19 +116,19 @@ public class MyElectricBoxActivity extends BaseActivity<MyElectricBoxPresenter> 
 
     private void selectDefault(List<EquipmentInfo.MonitorEntity> monitorEntityList){
         // A result of -1 leaves the adapter's current selection unchanged.
-        int onlineIndex = presenter.countOnlineMonitors(monitorEntityList);
+        int onlineIndex = presenter.indexOfCurrentMonitor(monitorEntityList);
         if(onlineIndex!=-1){
             adapter.setSelectedPosition(onlineIndex);
         }
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         ToastUtil.showToast(message);
     }
 
     @Override
-    public void showEmpty() {
+    public void restoreSelection() {
         // With no new data, the current list is kept and the default selection is applied to it
         // again.
         selectDefault(monitors);

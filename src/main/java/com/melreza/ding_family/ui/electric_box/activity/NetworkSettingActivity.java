@@ -102,7 +102,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
                 // it when the request goes out.
                 searchThread.setPort(port);  //开启端口
                 sendThread.enqueue(Contant.SEARCH_REQUEST);
-                presenter.loadNetworkSettings();
+                presenter.hideProgressLater();
                 break;
 
             case R.id.tv_add_electrical_box://发送wifi配置信息给电箱
@@ -159,7 +159,7 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
         return R.layout.activity_network_setting;
     }
 
-    @Override public void onSaveSuccess() {
+    @Override public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -167,24 +167,24 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
 
 
     @Override
-    public void showNetworkType(int type) {
-        ToastUtil.showToast(UiUtil.getString(type));
-        // type is a string resource id. Only the end-of-configuration message moves on to
+    public void showConfigResult(int messageId) {
+        ToastUtil.showToast(UiUtil.getString(messageId));
+        // messageId is a string resource id. Only the end-of-configuration message moves on to
         // ConnectWifiActivity, carrying mode.
-        if(type == R.string.confing_end){
+        if(messageId == R.string.confing_end){
             ActUtil.startWithExtra(this,ConnectWifiActivity.class,mode);
         }
     }
 
     @Override
-    public void showEquipments(ArrayList<EquipmentItem> datas) {
+    public void showWifiList(ArrayList<EquipmentItem> datas) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("mode", datas);
         ActUtil.startWithBundle(this, WifiListActivity.class, bundle);
     }
 
     @Override
-    public void showError(String msg) {
+    public void showWifiName(String msg) {
         et_wifi_name.setText(msg);
     }
 
