@@ -6,12 +6,12 @@ import com.melreza.ding_family.base.BaseView;
 public interface ChannelWebContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * The channel id is an int; the result arrives as a String through showUrl.
+         * The channel id is an int; the result arrives as a String through showPage.
          */
-        void loadChannelUrl(int channelId);
+        void loadChannelPage(int channelId);
     }
 
     interface View extends BaseView {
-        void showUrl(String url);
+        void showPage(String html);
     }
 }

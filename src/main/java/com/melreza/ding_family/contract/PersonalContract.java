@@ -5,23 +5,22 @@ import com.melreza.ding_family.base.BaseView;
 
 public interface PersonalContract {
     interface Presenter extends BasePresenter<View> {
-        void updateNickname(String nickName);
+        void uploadAvatar(String path);
 
-        void loadPersonalInfo();
+        void logout();
 
         /**
-         * The avatar is given as a String path; the outcome returns through onInfoUpdated or
-         * showError.
+         * The nickname is given as a String; the outcome returns through onNicknameUpdated.
          */
-        void uploadAvatar(String path);
+        void updateNickname(String nickName);
     }
 
     interface View extends BaseView {
 
-        void showUserInfo(String nickName, String phoneNumber);
+        void onNicknameUpdated(String nickName, String message);
 
-        void showError(String message);
+        void onAvatarUploaded(String message);
 
-        void onInfoUpdated();
+        void onLoggedOut();
     }
 }

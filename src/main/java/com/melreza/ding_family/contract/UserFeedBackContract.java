@@ -7,17 +7,17 @@ import java.util.List;
 
 public interface UserFeedBackContract {
     interface Presenter extends BasePresenter<View> {
-        void loadFeedbackDraft(String monitorId);
+        void uploadPicture(String imagePath);
 
         /**
          * Photos are passed as a list of Strings alongside the text.
          */
-        void submitFeedback(String string, List<String> selectedPhotos);
+        void submitFeedback(String content, List<String> selectedPhotos);
     }
 
     interface View extends BaseView {
         void showSuccess(String msg);
 
-        void showError(String msg);
+        void addPicture(String url);
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Loads the web page address of one channel for the stored user.
+ * Loads the web page of one channel for the stored user.
  */
 public class ChannelWebPresenter extends RxPresenter<ChannelWebContract.View> implements ChannelWebContract.Presenter {
 
@@ -27,25 +27,25 @@ public class ChannelWebPresenter extends RxPresenter<ChannelWebContract.View> im
     }
 
     @Override
-    public void loadChannelUrl(int channelId) {
-        addSubscription(apiService.getChannelUrl(SpUtil.getToken(), SpUtil.getUId(), channelId)
+    public void loadChannelPage(int channelId) {
+        addSubscription(apiService.getChannelPage(SpUtil.getToken(), SpUtil.getUId(), channelId)
                 .compose(RxUtil.ioToMainTransformer())
-                .flatMap(url -> {
-                    // a response that parses as ResultBean is an error, anything else is the url
+                .flatMap(page -> {
+                    // a response that parses as ResultBean is an error, anything else is the page
                     Observable<String> observable;
                     try{
-                        // Any exception from this parse makes the whole string count as the url,
+                        // Any exception from this parse makes the whole string count as the page,
                         // not just a format error.
-                        ResultBean bean = GsonUtil.fromJson(url, ResultBean.class);
+                        ResultBean bean = GsonUtil.fromJson(page, ResultBean.class);
                         // Carries the server's message and code on to RetrofitUtil.handleNetworkError.
                         observable = Observable.error(new ApiException(bean.message, bean.code));
                     } catch (Exception e) {
-                        observable = Observable.just(url);
+                        observable = Observable.just(page);
                     }
 
                     return observable;
-                }).subscribe(url -> {
-                    view.showUrl(url);
+                }).subscribe(page -> {
+                    view.showPage(page);
                 }, RetrofitUtil::handleNetworkError));
     }
 }

@@ -17,10 +17,9 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 
 /**
- * pictureUrl hands the URL from the request step to the success handler. A second updateNickname
+ * pictureUrl hands the URL from the request step to the success handler. A second uploadAvatar
  * call overwrites it.
  */
 public class PersonalPresenter extends RxPresenter<PersonalContract.View> implements PersonalContract.Presenter {
@@ -33,26 +32,26 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
     }
 
     @Override
-    public void loadPersonalInfo() {
+    public void logout() {
 
-        addSubscription(apiService.getPersonalInfo(SpUtil.getToken())
+        addSubscription(apiService.logout(SpUtil.getToken())
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
 
-                    view.onInfoUpdated();
+                    view.onLoggedOut();
                 }, throwable -> {
                     // handleError runs for every failure, including ApiException code 3.
                     RetrofitUtil.handleError(throwable, UiUtil.getString(R.string.logout_error));
                     //错误码为3的ApiException之外的错误仍回调界面
                     if (!(throwable instanceof ApiException) || ((ApiException) throwable).code != 3) {
-                        view.onInfoUpdated();
+                        view.onLoggedOut();
                     }
                 }));
     }
 
     @Override
-    public void updateNickname(String nickname) {
+    public void uploadAvatar(String path) {
 
         addSubscription(apiService.getUploadToken(SpUtil.getToken())
                 .compose(RxUtil.ioToMainTransformer())
@@ -63,7 +62,7 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
                     if (qiNiuBen.code != 1) {
                         return Observable.error(new ApiException(qiNiuBen.message, qiNiuBen.code));
                     } else {
-                        return RxUtil.uploadImage(qiNiuBen, nickname);//转化为string
+                        return RxUtil.uploadImage(qiNiuBen, path);//转化为string
 
                     }
                 })
@@ -82,8 +81,7 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
                 .subscribe(s -> {
 
                     SpUtil.setHeadPic(pictureUrl);
-                    String title = s.message;
-                    view.showError(title);
+                    view.onAvatarUploaded(s.message);
                 }, e -> {
 
                     LogUtil.debugText(e.getMessage());
@@ -92,19 +90,18 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
     }
 
     @Override
-    public void uploadAvatar(String photo) {
+    public void updateNickname(String nickname) {
 
 
-        addSubscription(apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new LoginResultBen.UserEntity(photo), "user_id", "user_level"))
+        addSubscription(apiService.updateUserInfo(SpUtil.getToken(), RetrofitUtil.toJsonRequestBodyWithFields(new LoginResultBen.UserEntity(nickname), "user_id", "user_level"))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer()).subscribe(resultBean -> {
 
-            // The photo argument is stored as the nickname and shown together with the server
-            // message.
-            SpUtil.setNickname(photo);
-            view.showUserInfo(photo, resultBean.message);
+            // The nickname is stored and shown together with the server message.
+            SpUtil.setNickname(nickname);
+            view.onNicknameUpdated(nickname, resultBean.message);
 
-        }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
+        }, RetrofitUtil::handleNetworkError));
 
     }
 

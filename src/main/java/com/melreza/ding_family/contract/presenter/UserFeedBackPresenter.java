@@ -23,14 +23,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * Presenter for the feedback screen. It uploads a draft picture and submits feedback text.
+ * Presenter for the feedback screen. It uploads a picture and submits feedback text.
  */
 public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View> implements UserFeedBackContract.Presenter {
     private ApiService apiService;
     /**
      * Set inside the upload chain and shown on success. It starts empty.
      */
-    String headPicUrl = "";
+    String pictureUrl = "";
 
     @Inject
     public UserFeedBackPresenter(ApiService apiService) {
@@ -38,8 +38,8 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
     }
 
     @Override
-    public void loadFeedbackDraft(String draftPath) {
-        // Three steps run in order: fetch an upload token, upload the draft via uploadImage, then
+    public void uploadPicture(String imagePath) {
+        // Three steps run in order: fetch an upload token, upload the picture via uploadImage, then
         // post the resulting URL.
         addSubscription(apiService.getQiniuToken(SpUtil.getToken()).compose(RxUtil.ioToMainTransformer())
                 .flatMap(ben -> {
@@ -48,32 +48,31 @@ public class UserFeedBackPresenter extends RxPresenter<UserFeedBackContract.View
                     if (ben.code != 1) {
                         return Observable.error(new ApiException(ben.message, ben.code));
                     }
-                    return RxUtil.uploadImage(ben,draftPath);
+                    return RxUtil.uploadImage(ben,imagePath);
                 })
                 .flatMap(url -> {
                     // Stored before uploadHeadPic is called, so the success callback shows the URL
                     // that was sent.
-                    headPicUrl = url;
+                    pictureUrl = url;
                     return apiService.uploadHeadPic(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new HeadPicBen(url)));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> view.showError(headPicUrl), e -> {
+                .subscribe(bean -> view.addPicture(pictureUrl), e -> {
                     LogUtil.debugText(e.getMessage());
                     RetrofitUtil.handleError(e,UiUtil.getString(R.string.failed_to_upload_pictures));
                 }));
     }
 
     @Override
-    public void submitFeedback(String mEditContent, List<String> photoPaths) {
+    public void submitFeedback(String content, List<String> photoPaths) {
         FeedBackEntity entity = new FeedBackEntity();
         // Only the first photo path is sent. A null or empty list leaves whole_url unset.
         if(photoPaths!=null && photoPaths.size()>0){
             entity.whole_url = photoPaths.get(0);
         }
-        entity.text_content = mEditContent;
-        Observable<ResultBean> observable = apiService.submitFeedback(SpUtil.getToken(),RetrofitUtil.toJsonRequestBody(entity));
+        entity.text_content = content;
         // Only a response with code 1 reaches showSuccess; a refusal goes to the error handler.
-        addSubscription(observable.compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(new Action1() {
+        addSubscription(apiService.submitFeedback(SpUtil.getToken(),RetrofitUtil.toJsonRequestBody(entity)).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 showResult((ResultBean) o);

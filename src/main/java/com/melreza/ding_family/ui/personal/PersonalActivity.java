@@ -134,7 +134,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                         ToastUtil.showToast(getString(R.string.nickname_not_null));
                     } else {
                         if (!SpUtil.getNickname().equals(url))
-                            presenter.uploadAvatar(url);
+                            presenter.updateNickname(url);
                     }
                 }).show();
                 break;
@@ -206,13 +206,13 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                         .error(R.drawable.iv_error_head)
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(this)})
                         .into(iv_head));
-                presenter.updateNickname(imagePath);
+                presenter.uploadAvatar(imagePath);
             }
         });
     }
 
     private void showLogoutDialog() {
-        logoutDialog = DialogUtil.showLogoutDialog(this, (dialog, which) -> presenter.loadPersonalInfo());
+        logoutDialog = DialogUtil.showLogoutDialog(this, (dialog, which) -> presenter.logout());
     }
 
     /**
@@ -221,7 +221,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
      * it.
      */
     @Override
-    public void onInfoUpdated() {
+    public void onLoggedOut() {
         stopHomeWatcher();//(监听home)
         finishAll();//(关闭所有已打开的界面)
         stopService(new Intent(PersonalActivity.this, IDingService.class));//关闭服务
@@ -230,14 +230,14 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
     }
 
     @Override
-    public void showError(String info) {
+    public void onAvatarUploaded(String info) {
         ToastUtil.showToast(info);
         boolean isDelete = new File(imagePath).delete();
         LogUtil.debugText("删除图片" + isDelete);
         RxGalleryFinalApi.b(this, paths -> {});
     }
     @Override
-    public void showUserInfo(String personal, String message) {
+    public void onNicknameUpdated(String personal, String message) {
         ToastUtil.showToast(message);
         tv_name.setText(personal);
     }

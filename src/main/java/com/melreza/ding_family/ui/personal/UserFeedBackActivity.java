@@ -158,15 +158,15 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
             // Only crop output that exists on disk reaches the presenter; a missing file is
             // dropped without notice.
             if (file.exists()) {
-                presenter.loadFeedbackDraft(imagePath);
+                presenter.uploadPicture(imagePath);
             }
         });
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void addPicture(String url) {
         if (adapter != null) {
-            adapter.addImage(errorMsg);
+            adapter.addImage(url);
         }
     }
 

@@ -45,13 +45,13 @@ public class ChannelWebActivity extends BaseActivity<ChannelWebPresenter> implem
 		UiUtil.initWebSettings(webView.getSettings());
 		webView.setWebChromeClient(new AbsWebChromeClient(my_progress));
 		webView.setWebViewClient(new AbsWebViewClient());
-		// The web view is set up above first, so HTML arriving in showUrl renders with those
+		// The web view is set up above first, so HTML arriving in showPage renders with those
 		// settings.
 		loadChannelData();
 	}
 
 	private void loadChannelData() {
-		presenter.loadChannelUrl(mode);
+		presenter.loadChannelPage(mode);
 	}
 
 	private void readModeFromIntent() {
@@ -72,7 +72,7 @@ public class ChannelWebActivity extends BaseActivity<ChannelWebPresenter> implem
 		}
 	}
 
-	@Override public void showUrl(String data) {
+	@Override public void showPage(String data) {
 		String mimeType = "text/html";
 		String encoding = "utf-8";
 		// Relative links and resources in the HTML resolve against the API base URL; no history

@@ -86,7 +86,7 @@ public class LoginTest extends AppTest {
         assertNotNull(device.waitFor(PersonalActivity.class, 5));
         assertNotNull(device.service(IDingService.class));
         // the session ends on the server (logged out elsewhere), so the next call is answered with code 3
-        App.getInstance().getAppComponent().getApiService().getPersonalInfo(SpUtil.getToken()).toBlocking().first();
+        App.getInstance().getAppComponent().getApiService().logout(SpUtil.getToken()).toBlocking().first();
         device.tap("tv_name");
         device.type("张三", "张三丰");
         device.tap("确定");

@@ -132,7 +132,7 @@ public class RealTimeTest extends AppTest {
         assertTrue(page.data, page.data.contains("<h2>空调</h2>") && page.data.contains("通道: 3"));
 
         device.back();
-        api().getPersonalInfo(token).toBlocking().first(); // the session ends (logged out elsewhere)
+        api().logout(token).toBlocking().first(); // the session ends (logged out elsewhere)
         device.tap("tv_detail");
         assertNotNull(device.waitFor(LoginActivity.class, 5));
         assertEquals("登录已过期,请重新登录", ShadowToast.getTextOfLatestToast());

@@ -67,7 +67,7 @@ public interface ApiService {
      * 退出登录
      */
     @POST("logout")
-    Observable<ResultBean> getPersonalInfo(@Header("token") String token);
+    Observable<ResultBean> logout(@Header("token") String token);
 
     @POST("update-user-info")
     Observable<ResultBean> updateUserInfo(@Header("token") String token, @Body RequestBody body);
@@ -152,7 +152,7 @@ public interface ApiService {
      * 通道详情页面的 HTML
      */
     @GET("channel-url")
-    Observable<String> getChannelUrl(@Header("token") String token, @Query("u_id") String uid,
+    Observable<String> getChannelPage(@Header("token") String token, @Query("u_id") String uid,
                                      @Query("channel_number") int channelNumber);
 
     /**
