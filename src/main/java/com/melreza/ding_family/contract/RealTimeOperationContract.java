@@ -9,10 +9,11 @@ import java.util.List;
 public interface RealTimeOperationContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Pages are requested by number; refreshOperations takes none.
+         * The wait is given in seconds; older pages are requested by a message id, and
+         * refreshOperations takes none.
          */
-        void loadOperations(int curpage);
-        void sendControl(String content);
+        void enableOperatingAfter(int seconds);
+        void loadOperations(String backMessageId);
         void refreshOperations();
     }
 
@@ -27,9 +28,9 @@ public interface RealTimeOperationContract {
          */
         void showOperation(ControlMessageEntity.ControlMessagesBean controlMessagesBean);
 
-        void showLoading();
+        void enableOperating();
 
-        void hideLoading();
+        void showUidMissing();
 
         /**
          * Takes the same element type as showOperations but adds to the shown list.

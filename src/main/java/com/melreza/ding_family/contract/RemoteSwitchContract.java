@@ -17,9 +17,9 @@ public interface RemoteSwitchContract {
         void switchChannels(String pId, int[] pChannels);
 
         /**
-         * Takes no pId, so it reloads from state the presenter keeps.
+         * Takes no pId: a switch that gets no reply within the timeout counts as failed.
          */
-        void refreshChannels();
+        void startSwitchTimeout();
     }
 
     interface View extends BaseView {
@@ -34,8 +34,8 @@ public interface RemoteSwitchContract {
 
         void showError(String message);
 
-        void showLoading();
+        void hideProgress();
 
-        void hideLoading();
+        void onSwitchTimeout();
     }
 }

@@ -6,18 +6,18 @@ import com.melreza.ding_family.base.BaseView;
 public interface SecondContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Loads by String monitorId; submitSecondData sends the data as one String.
+         * Adds by String uId; unbindMonitor sends one String uId as well.
          */
-        void loadSecondData(String monitorId);
+        void addMonitor(String uId);
 
-        void submitSecondData(String data);
+        void unbindMonitor(String uId);
     }
 
     interface View extends BaseView {
-        void showLoading();
+        void openWifiSetup();
 
-        void hideLoading();
+        void onMonitorConnected();
 
-        void showError(String message);
+        void showMessage(String message);
     }
 }

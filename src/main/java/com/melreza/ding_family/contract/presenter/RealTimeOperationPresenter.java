@@ -17,7 +17,6 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
-import rx.functions.Action1;
 
 /**
  * Receives control pushes over RxBus from construction onward. Loads control message history from
@@ -73,8 +72,7 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
                     // An ApiException shows the server message; any other error shows fixed text.
                     // Once an error arrives, this subscription receives no further pushes.
                     if (throwable instanceof ApiException) {
-                        ApiException apiException = (ApiException) throwable;
-                        view.showError(apiException.getMessage());
+                        view.showError(throwable.getMessage());
                     } else {
                         view.showError("添加失败");
                     }
@@ -82,16 +80,16 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
     }
 
     @Override
-    public void loadOperations(int time) {
-        // time is in seconds. The value and error callbacks are empty, so only completion reaches
+    public void enableOperatingAfter(int seconds) {
+        // seconds is the wait. The value and error callbacks are empty, so only completion reaches
         // the view.
-        addSubscription(Observable.timer(time, TimeUnit.SECONDS)
+        addSubscription(Observable.timer(seconds, TimeUnit.SECONDS)
                 .compose(RxUtil.ioToMainTransformer())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         //计时结束后回调界面
-                        view.showLoading();
+                        view.enableOperating();
 
 
                     }
@@ -112,28 +110,28 @@ public class RealTimeOperationPresenter extends RxPresenter<RealTimeOperationCon
 
     @Override
     public void refreshOperations() {
-        // A null back_message_id replaces the shown list instead of appending to it.
-        sendControl(null);
+        // A null backMessageId replaces the shown list instead of appending to it.
+        loadOperations(null);
     }
 
     @Override
-    public void sendControl(String back_message_id) {
+    public void loadOperations(String backMessageId) {
         String uid = SpUtil.getUId();
         // An empty uid sends no request and only hides the loading indicator.
         if (!uid.equals("")) {
-            addSubscription(apiService.getControlMessages(SpUtil.getToken(), uid, back_message_id)
+            addSubscription(apiService.getControlMessages(SpUtil.getToken(), uid, backMessageId)
                     .compose(RxUtil.ioToMainTransformer())
                     .compose(RxUtil.resultTransformerWithApiCheck())
                     .subscribe(controlMessages -> {
                         // null replaces the list; any id appends the returned messages.
-                        if (back_message_id == null) {
+                        if (backMessageId == null) {
                             view.showOperations(controlMessages.control_messages);
                         } else {
                             view.appendOperations(controlMessages.control_messages);
                         }
-                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
+                    }, RetrofitUtil::handleNetworkError));
         } else {
-            view.hideLoading();
+            view.showUidMissing();
         }
     }
 }

@@ -13,7 +13,6 @@ import com.melreza.ding_family.util.UiUtil;
 
 import javax.inject.Inject;
 
-import rx.functions.Action1;
 
 /**
  * Loads channel status for one uid and passes the channel list to the view.
@@ -39,7 +38,7 @@ public class RealTimeSituationPresenter extends RxPresenter<RealTimeSituationCon
                     .subscribe(channelStatusBen -> {
 
                         view.showChannels(channelStatusBen.channels);
-                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
+                    }, RetrofitUtil::handleNetworkError));
         }
 
     }

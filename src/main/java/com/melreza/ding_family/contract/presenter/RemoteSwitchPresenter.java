@@ -20,11 +20,10 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.functions.Action1;
 
 /**
  * timerSubscription is also held on its own so that a matching channel push can cancel the pending
- * hideLoading timer.
+ * onSwitchTimeout timer.
  */
 public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View> implements RemoteSwitchContract.Presenter {
 
@@ -38,15 +37,14 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
     }
 
     private void subscribeEvents() {
-        // Only pushes whose extra u_id equals the stored uid are handled. extra must be a
-        // SwitchChannelTcpEntity.ExtraEntity, or the cast throws.
+        // Only pushes whose extra u_id equals the stored uid are handled.
         addSubscription(RxBus.getInstance().toObservable(SwitchChannelTcpEntity.class)
-                .filter(switchChannelTcpEntity -> ((SwitchChannelTcpEntity.ExtraEntity) switchChannelTcpEntity.extra).u_id.equals(SpUtil.getUId()))
+                .filter(switchChannelTcpEntity -> switchChannelTcpEntity.extra.u_id.equals(SpUtil.getUId()))
                 .compose(RxUtil.ioToMainTransformer())
                 .subscribe(switchChannelTcpEntity -> {
                     view.showSwitchResult(switchChannelTcpEntity);
                     loadSwitchChannels(SpUtil.getUId());
-                    // Cancelling the timer stops hideLoading from firing after the reload has
+                    // Cancelling the timer stops onSwitchTimeout from firing after the reload has
                     // started.
                     if (timerSubscription != null && !timerSubscription.isUnsubscribed())
                         timerSubscription.unsubscribe();
@@ -64,34 +62,34 @@ public class RemoteSwitchPresenter extends RxPresenter<RemoteSwitchContract.View
                     .compose(RxUtil.resultTransformer())
                     .subscribe(channels -> {
                         view.showChannels(channels.channels);
-                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
+                    }, RetrofitUtil::handleNetworkError));
         }
     }
 
     @Override
-    public void switchChannels(String utp, int[] indexes) {
+    public void switchChannels(String uId, int[] indexes) {
 
-        addSubscription(apiService.switchChannels(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ListChannel(utp, indexes)))
+        addSubscription(apiService.switchChannels(SpUtil.getToken(), RetrofitUtil.toJsonRequestBody(new ListChannel(uId, indexes)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(resultBean -> {
                     view.showTip(resultBean.message);
                 }, throwable -> {
-                    // A failed switch also calls showLoading before the error is reported.
-                    view.showLoading();
+                    // A failed switch also calls hideProgress before the error is reported.
+                    view.hideProgress();
                     RetrofitUtil.handleNetworkError(throwable);
                 }));
     }
 
     @Override
-    public void refreshChannels() {
+    public void startSwitchTimeout() {
 
-        // A new switch replaces the earlier timer, and detachView cancels the pending one. hideLoading
+        // A new switch replaces the earlier timer, and detachView cancels the pending one. onSwitchTimeout
         // runs 10 seconds later otherwise.
         if (timerSubscription != null) timerSubscription.unsubscribe();
         addSubscription(timerSubscription = Observable.timer(10, TimeUnit.SECONDS)
                 .compose(RxUtil.ioToMainTransformer())
-                .subscribe(aLong -> view.hideLoading()));
+                .subscribe(aLong -> view.onSwitchTimeout()));
     }
 
 }

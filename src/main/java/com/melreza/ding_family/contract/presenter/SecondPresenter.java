@@ -19,7 +19,6 @@ import com.melreza.ding_family.util.UiUtil;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.functions.Action1;
 
 public class SecondPresenter extends RxPresenter<SecondContract.View> implements SecondContract.Presenter {
     private ApiService apiService;
@@ -35,10 +34,10 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
     }
 
     @Override
-    public void loadSecondData(String uid) {
+    public void addMonitor(String uid) {
 
         if (TextUtils.isEmpty(uid)) {
-            view.showError(UiUtil.getString(R.string.not_get_emp_uid));
+            view.showMessage(UiUtil.getString(R.string.not_get_emp_uid));
         } else {
             addSubscription(apiService.getMonitorInfo(SpUtil.getToken(), uid)
                     .compose(RxUtil.ioToMainTransformer())
@@ -56,7 +55,7 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
                                     .compose(RxUtil.ioToMainTransformer());
 
                         } else {
-                            view.showLoading();
+                            view.openWifiSetup();
 
                         }
                         return result;
@@ -73,21 +72,21 @@ public class SecondPresenter extends RxPresenter<SecondContract.View> implements
                             return Observable.just(resultBean.message);
                     })
                     .subscribe(s -> {
-                        // The refresh event and hideLoading happen only after a connect request
-                        // was made. showError always shows the server message.
+                        // The refresh event and onMonitorConnected happen only after a connect request
+                        // was made. showMessage always shows the server message.
                         if (shouldRefresh) {
                             //发送刷新事件
                             RxBus.getInstance().post("refresh");
-                            view.hideLoading();
+                            view.onMonitorConnected();
                         }
-                        view.showError(s);
-                    }, (Action1<Throwable>) RetrofitUtil::handleNetworkError));
+                        view.showMessage(s);
+                    }, RetrofitUtil::handleNetworkError));
         }
 
     }
 
     @Override
-    public void submitSecondData(String uid) {
+    public void unbindMonitor(String uid) {
         // An empty or null uid sends nothing and shows nothing.
         if (!TextUtils.isEmpty(uid)) {
             // Results are only logged. The view gets no callback on success or on failure.

@@ -125,7 +125,7 @@ public class RealTimeOperationActivity
 		// mutate() gives this view its own background drawable, so lowering alpha to 100 of 255
 		// does not dim other views sharing it.
 		llOperatingEquipment.getBackground().mutate().setAlpha(100);
-		presenter.loadOperations(10);
+		presenter.enableOperatingAfter(10);
 		// Disabling the layout does not reach its children, so each child is disabled as well.
 		for (int i = 0; i < llOperatingEquipment.getChildCount(); i++) {
 			View child = llOperatingEquipment.getChildAt(i);
@@ -139,7 +139,7 @@ public class RealTimeOperationActivity
 	}
 
 	@Override
-	public void showLoading() {
+	public void enableOperating() {
 		// Undoes disableOperating: alpha back to the full 255 and every child enabled again.
 		llOperatingEquipment.setEnabled(true);
 		llOperatingEquipment.getBackground().mutate().setAlpha(255);
@@ -150,7 +150,7 @@ public class RealTimeOperationActivity
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showUidMissing() {
 		ToastUtil.showToast(getString(R.string.not_get_emp_uid));
 	}
 
@@ -200,6 +200,6 @@ public class RealTimeOperationActivity
 		}
 		// The request is based on the id of the topmost entry.
 		int message_id = messages.get(0).message_id;
-		presenter.sendControl(String.valueOf(message_id));
+		presenter.loadOperations(String.valueOf(message_id));
 	}
 }

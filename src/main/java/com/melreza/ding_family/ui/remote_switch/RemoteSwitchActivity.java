@@ -60,7 +60,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
         // The first load happens here. The grid fills in once the presenter calls showChannels.
         presenter.loadSwitchChannels(SpUtil.getUId());
         // The dialog cannot be cancelled, so the user cannot start another switch while one is
-        // pending. It is closed only through showLoading.
+        // pending. It is closed only through hideProgress.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.busy));
         progressDialog.setCancelable(false);
@@ -81,7 +81,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
             // with its current state unchanged.
             int[] openStates = adapter.getOpenStates();
             progressDialog.show();
-            presenter.refreshChannels();
+            presenter.startSwitchTimeout();
             presenter.switchChannels(SpUtil.getUId(), openStates);
             adapter.clearChecked();
         });
@@ -127,11 +127,11 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
 
     /**
      * This sends the multi-select checks. They stay set until showSwitchResult commits them or
-     * hideLoading drops them.
+     * onSwitchTimeout drops them.
      */
     private void switchChannels() {
         progressDialog.show();
-        presenter.refreshChannels();
+        presenter.startSwitchTimeout();
         presenter.switchChannels(SpUtil.getUId(), adapter.getOpenStates());
     }
 
@@ -146,11 +146,11 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
     }
 
     /**
-     * Despite its name, this closes the progress dialog. Success, failure and onDestroy all call
+     * Closes the progress dialog. Success, failure and onDestroy all call
      * it. The null check covers calls made before initData creates the dialog.
      */
     @Override
-    public void showLoading() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -164,7 +164,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
             // reload.
             adapter.commitToggle();
             ToastUtil.showToast(getString(R.string.modify_remote_switech_success));
-            showLoading();
+            hideProgress();
         }
     }
 
@@ -173,8 +173,8 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
      * checks, so the shown states stay as they were.
      */
     @Override
-    public void hideLoading() {
-        showLoading();
+    public void onSwitchTimeout() {
+        hideProgress();
         ToastUtil.showToast(getString(R.string.modify_remote_switech_fail));
         adapter.clearChecked();
     }
@@ -188,7 +188,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter>
     protected void onDestroy() {
         super.onDestroy();
         // The dialog is closed so it is not left showing over a destroyed activity.
-        showLoading();
+        hideProgress();
     }
 
     @Override

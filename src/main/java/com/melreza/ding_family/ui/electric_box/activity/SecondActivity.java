@@ -83,12 +83,12 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
                 finish();
                 break;
             case R.id.tv_enter:
-                // uid is kept in a field so showLoading can forward the submitted id.
+                // uid is kept in a field so openWifiSetup can forward the submitted id.
                 uid = et_id.getText().toString();
                 if (TextUtils.isEmpty(uid)) {
                     ToastUtil.showToast(getString(R.string.uid_do_not_empty));
                 }else {
-                    presenter.loadSecondData(uid);
+                    presenter.addMonitor(uid);
                 }
                 break;
 
@@ -108,16 +108,16 @@ public class SecondActivity extends BaseActivity<SecondPresenter> implements Sec
     /**
      * Passes the last submitted uid on to SettingWifiActivity.
      */
-    @Override public void showLoading() {
+    @Override public void openWifiSetup() {
         ToastUtil.showToast("去设置wifi");
         ActUtil.startWithExtra(this, SettingWifiActivity.class,uid);
     }
 
-    @Override public void showError(String msg) {
+    @Override public void showMessage(String msg) {
         ToastUtil.showToast(msg);
     }
 
-    @Override public void hideLoading() {
+    @Override public void onMonitorConnected() {
         finish();
     }
 }
