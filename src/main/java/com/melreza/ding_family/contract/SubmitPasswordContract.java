@@ -6,9 +6,9 @@ import com.melreza.ding_family.base.BaseView;
 public interface SubmitPasswordContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * The code here is an int, while submitPassword takes it as a String.
+         * The client type here is an int, while submitPassword takes only Strings.
          */
-        void resetPassword(String phone, String appID, String password, String passwordConfirm,int code);
+        void registerWithPassword(String phone, String password, String nickname, String deviceToken,int clientType);
 
         void submitPassword(String account, String code);
     }
@@ -21,8 +21,8 @@ public interface SubmitPasswordContract {
          */
         void finish();
 
-        void showError(String msg);
+        void showMessage(String msg);
 
-        void showLoading();
+        void onRegistered();
     }
 }

@@ -10,26 +10,26 @@ public interface VerificationCodeContract {
         /**
          * The code is a String here, and resetPassword also takes it as a String.
          */
-        void registerAccount(String phone, String account2, String password, int iD, String code);
+        void registerAccount(String phone, String code, String deviceToken, int clientType, String password);
 
         /**
-         * The view side has showCountdown and setButtonEnabled to reflect this.
+         * The view side has setButtonText and setButtonEnabled to reflect this.
          */
         void startCountdown();
 
-        void checkVerificationCode(String inputCode);
+        void sendResetCode(String phone);
 
-        void resetPassword(String phone, String appID, String newPassword, int type, String verifyCode);
+        void resetPassword(String phone, String code, String deviceToken, int clientType, String newPassword);
     }
 
     interface View extends BaseView {
-        void showCountdown();
+        void onRegistered();
         void setButtonEnabled(boolean enabled);
-        void showMessage(String msg);
+        void setButtonText(String text);
         /**
          * Same signature as Activity.finish(), so an implementing Activity satisfies it directly.
          */
         void finish();
-        void showError(String message);
+        void showMessage(String message);
     }
 }

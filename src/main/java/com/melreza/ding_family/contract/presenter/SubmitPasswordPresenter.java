@@ -31,26 +31,26 @@ public class SubmitPasswordPresenter extends RxPresenter<SubmitPasswordContract.
         // On success the screen closes and "finish" is posted. VerificationCodePresenter closes
         // its own view when it sees exactly that string.
         addSubscription(apiService.changePassword(RetrofitUtil.toJsonRequestBodyWithFields(submitPasswordBen, "2")).compose(RxUtil.ioToMainTransformer()).compose(RxUtil.resultTransformer()).subscribe(bean -> {
-            view.showError(bean.message);
+            view.showMessage(bean.message);
             view.finish();
             RxBus.getInstance().post("finish");
         },e ->{
             // Failures get the verification-code failure text as their message, the same text
-            // resetPassword uses.
+            // registerWithPassword uses.
             RetrofitUtil.handleError(e, UiUtil.getString(R.string.submit_verification_code_fail));
         }));
     }
 
     @Override
-    public void resetPassword(String phoneNumber, String verificationCode, String newPassword,String confirmPassword, int clientType){
-        // This calls registerWithPassword, not a reset endpoint, with all four fields and the
+    public void registerWithPassword(String phoneNumber, String password, String nickname,String deviceToken, int clientType){
+        // This calls registerWithPassword with all four fields and the
         // client type.
-        addSubscription(apiService.registerWithPassword(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber, verificationCode, newPassword, confirmPassword,clientType)))
+        addSubscription(apiService.registerWithPassword(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber, password, nickname, deviceToken,clientType)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(ben -> {
-                    view.showError(ben.message);
-                    view.showLoading();
+                    view.showMessage(ben.message);
+                    view.onRegistered();
                     // Login info from the response is saved before "finish" is posted to the bus.
                     SpUtil.saveLoginResult(ben);
                     RxBus.getInstance().post("finish");

@@ -43,54 +43,54 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
 
     @Override
     public void sendVerificationCode(String phoneNumber) {
-        // sendCode and checkCode build the same body from the phone number and differ only in
+        // sendCode and sendResetCode build the same body from the phone number and differ only in
         // endpoint.
         addSubscription(apiService.sendCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
-                    view.showError(bean.message);
+                    view.showMessage(bean.message);
                 }, e -> {
                     RetrofitUtil.handleError(e, UiUtil.getString(R.string.verification_code_fail));
                 }));
     }
 
     @Override
-    public void checkVerificationCode(String phoneNumber) {
-        addSubscription(apiService.checkCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
+    public void sendResetCode(String phoneNumber) {
+        addSubscription(apiService.sendResetCode(RetrofitUtil.toJsonRequestBodyWithFields(new RegisterBen(phoneNumber),"client_type"))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
-                    view.showError(bean.message);
+                    view.showMessage(bean.message);
                 }, e -> {
                     RetrofitUtil.handleError(e, UiUtil.getString(R.string.verification_code_fail));
                 }));
     }
 
     @Override
-    public void registerAccount(String phoneNumber, String verificationString, String pwd, int clientType, String deviceCode){
-        // On success the message is shown, login info is saved, and then the view's countdown is
-        // started.
-        addSubscription(apiService.registerAccount(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber,verificationString,pwd,clientType,deviceCode)))
+    public void registerAccount(String phoneNumber, String verificationString, String deviceToken, int clientType, String password){
+        // On success the message is shown, login info is saved, and then the view opens the
+        // main screen.
+        addSubscription(apiService.registerAccount(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber,verificationString,deviceToken,clientType,password)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(ben -> {
-                    view.showError(ben.message);
+                    view.showMessage(ben.message);
                     SpUtil.saveLoginResult(ben);
-                    view.showCountdown();
+                    view.onRegistered();
                 }, e -> {
                     RetrofitUtil.handleError(e, UiUtil.getString(R.string.submit_verification_code_fail));
                 }));
     }
 
     @Override
-    public void resetPassword(String phoneNumber, String verificationString, String pwd, int clientType, String deviceCode){
+    public void resetPassword(String phoneNumber, String verificationString, String deviceToken, int clientType, String password){
         // On success this closes only this view. No "finish" event is posted.
-        addSubscription(apiService.resetPassword(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber,verificationString,pwd,clientType,deviceCode)))
+        addSubscription(apiService.resetPassword(RetrofitUtil.toJsonRequestBody(new RegisterBen(phoneNumber,verificationString,deviceToken,clientType,password)))
                 .compose(RxUtil.ioToMainTransformer())
                 .compose(RxUtil.resultTransformer())
                 .subscribe(bean -> {
-                    view.showError(bean.message);
+                    view.showMessage(bean.message);
                     view.finish();
                 }, e -> {
                     RetrofitUtil.handleError(e, UiUtil.getString(R.string.submit_verification_code_fail));
@@ -108,11 +108,11 @@ public class VerificationCodePresenter extends RxPresenter<VerificationCodeContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(l -> 60 - l.intValue())
                 .take(61)
-                .subscribe(integer -> view.showMessage(String.valueOf(integer)), e->{}, ()->{
+                .subscribe(integer -> view.setButtonText(String.valueOf(integer)), e->{}, ()->{
                     // Completion comes only after 0 is shown. It re-enables the button and
                     // restores the label.
                     view.setButtonEnabled(true);
-                    view.showMessage("获取验证码");
+                    view.setButtonText("获取验证码");
                 }));
     }
 }

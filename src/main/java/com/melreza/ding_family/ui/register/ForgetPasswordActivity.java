@@ -125,7 +125,7 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
                     // The countdown starts before the request in both modes.
                     presenter.startCountdown();
                     if (mode == 1) {
-                        presenter.checkVerificationCode(phoneNumber);
+                        presenter.sendResetCode(phoneNumber);
                     } else {
                         presenter.sendVerificationCode(phoneNumber);
                     }
@@ -199,7 +199,7 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showMessage(String errorMessage) {
         ToastUtil.showToast(errorMessage);
     }
 
@@ -211,12 +211,12 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationCodePresent
     }
 
     @Override
-    public void showMessage(String time) {
+    public void setButtonText(String time) {
         tv_verification_code.setText(time);
     }
 
     @Override
-    public void showCountdown() {
+    public void onRegistered() {
         // Opens MainActivity; this activity is not finished here.
         ActUtil.startActivity(this, MainActivity.class);
     }

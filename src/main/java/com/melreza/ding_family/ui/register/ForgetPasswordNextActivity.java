@@ -138,12 +138,12 @@ public class ForgetPasswordNextActivity extends BaseActivity<SubmitPasswordPrese
 
 
     @Override
-    public void showError(String errorMessage) {
+    public void showMessage(String errorMessage) {
         ToastUtil.showToast(errorMessage);
     }
 
     @Override
-    public void showLoading() {
+    public void onRegistered() {
 
     }
 }

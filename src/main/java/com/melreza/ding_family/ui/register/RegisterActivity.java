@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
 
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.showToast(msg);
     }
 
@@ -164,12 +164,12 @@ public class RegisterActivity extends BaseActivity<VerificationCodePresenter> im
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void setButtonText(String msg) {
 
     }
 
     @Override
-    public void showCountdown() {
+    public void onRegistered() {
         ActUtil.startActivity(this, MainActivity.class);
 
     }

@@ -48,8 +48,8 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
     ClearableEditText etIdentifyingCode;
 
     /**
-     * Stays null when the intent has no extras or no "mode" key, and is passed to resetPassword
-     * unchanged.
+     * Stays null when the intent has no extras or no "mode" key, and is passed to
+     * registerWithPassword unchanged.
      */
     private String mode;
 
@@ -117,7 +117,7 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
                         if (Pattern.compile(Contant.REGEX).matcher(password1).matches()) {
                             // password2 equals password1 at this point. mode is sent both as the
                             // first argument and as the suffix of the "游客" name.
-                            presenter.resetPassword(mode, password2, "游客" + mode, "device_token", 2);
+                            presenter.registerWithPassword(mode, password2, "游客" + mode, "device_token", 2);
                         } else {
                             ToastUtil.showToast(UiUtil.getString(R.string.incorrect_password_format));
                         }
@@ -143,12 +143,12 @@ public class RegisterNextActivity extends BaseActivity<SubmitPasswordPresenter> 
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.showToast(msg);
     }
 
     @Override
-    public void showLoading() {
+    public void onRegistered() {
         ActUtil.startActivity(this, MainActivity.class);
         // Finishing removes this screen from the back stack, so Back from MainActivity does not
         // return here.

@@ -49,7 +49,7 @@ public interface ApiService {
      * 找回密码时发送验证码
      */
     @POST("check-code")
-    Observable<ResultBean> checkCode(@Body RequestBody body);
+    Observable<ResultBean> sendResetCode(@Body RequestBody body);
 
     @POST("register-account")
     Observable<LoginResultBen> registerAccount(@Body RequestBody body);
