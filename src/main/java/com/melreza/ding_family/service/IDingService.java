@@ -53,7 +53,7 @@ public class IDingService extends Service {
         SocketManager.getInstance().closeSocket();
         ReconnectManager.getInstance().stop();
         HeartBeatManager.getInstance().stop();
-        SocketManager.getInstance().setState(0);
+        SocketManager.getInstance().setState(SocketManager.STATE_IDLE);
     }
 
     // 返回Service

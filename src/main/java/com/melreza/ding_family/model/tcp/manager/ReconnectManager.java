@@ -63,7 +63,7 @@ public class ReconnectManager {
             timer = new Timer();
             // The first check runs after 1000 ms, then one runs every 30000 ms on the Timer's own
             // thread.
-            timer.schedule(new MyTask(),      1000, 30000);
+            timer.schedule(new ReconnectTask(),      1000, 30000);
         } catch (Exception e) {
             Log.e(TAG, "doOnStart close Broadcast exception");
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class ReconnectManager {
         }
     }
 
-    class MyTask extends TimerTask {
+    class ReconnectTask extends TimerTask {
 
         @Override
         public void run() {

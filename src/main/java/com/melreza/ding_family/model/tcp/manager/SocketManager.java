@@ -65,13 +65,13 @@ public class SocketManager {
         }
     }
 
-    public void sendControl(String deviceID,String cmd,int data){
+    public void sendControl(String deviceID,String phoneNumber,int controlNumber){
         ControlEquipmentEntity entity=new ControlEquipmentEntity("control",
                 "app_client",System.currentTimeMillis() / 1000,
-                new ControlEquipmentEntity.ExtraEntity(deviceID,cmd,data));
+                new ControlEquipmentEntity.ExtraEntity(deviceID,phoneNumber,controlNumber));
 
         String headerJson = GsonUtil.toJsonExcluding(entity, "empty1","empty2");
-        ByteBuf byteBuf=TcpEncodingUtil.encodePacket(headerJson,16,entity.empty1, entity.empty2);
+        ByteBuf byteBuf=TcpEncodingUtil.encodePacket(headerJson,ControlEquipmentEntity.HEART_LENGTH,entity.empty1, entity.empty2);
         sendBuffer(byteBuf);
     }
     /**
@@ -108,8 +108,8 @@ public class SocketManager {
                 TcpServerControl control=GsonUtil.fromJson(json,TcpServerControl.class);
                 // A control reply is posted when its code is 0 or when its u_id matches the
                 // current box.
-                if(((TcpServerControl.ExtraEntity)control.extra).code==0||
-                        SpUtil.getUId().equals(((TcpServerControl.ExtraEntity)control.extra).u_id)){
+                if(control.extra.code==0||
+                        SpUtil.getUId().equals(control.extra.u_id)){
                     RxBus.getInstance().post(control.extra);
                 }
                 break;

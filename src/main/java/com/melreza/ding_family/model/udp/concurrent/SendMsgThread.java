@@ -38,10 +38,10 @@ public class SendMsgThread extends Thread  {
         synchronized (this) {
             while (running) {
                 while (queue.size()>0) {
-                    byte[] currentTmp = queue.poll();
+                    byte[] packet = queue.poll();
                     // With no listener, queued packets are polled and discarded.
                     if (listener != null) {
-                        listener.send(currentTmp);
+                        listener.send(packet);
                     }
                 }
 
