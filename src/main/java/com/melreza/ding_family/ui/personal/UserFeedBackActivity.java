@@ -158,13 +158,13 @@ public class UserFeedBackActivity extends BaseActivity<UserFeedBackPresenter> im
             // Only crop output that exists on disk reaches the presenter; a missing file is
             // dropped without notice.
             if (file.exists()) {
-                presenter.loadFeedbackDraft(imagePath);
+                presenter.uploadPicture(imagePath);
             }
         });
     }
 
     @Override
-    public void showError(String imageUrl) {
+    public void addPicture(String imageUrl) {
         if (adapter != null) {
             adapter.addImage(imageUrl);
         }

@@ -49,7 +49,7 @@ public interface ApiService {
      * 找回密码时发送验证码
      */
     @POST("check-code")
-    Observable<ResultBean> checkCode(@Body RequestBody body);
+    Observable<ResultBean> sendResetCode(@Body RequestBody body);
 
     @POST("register-account")
     Observable<LoginResultBen> registerAccount(@Body RequestBody body);
@@ -67,7 +67,7 @@ public interface ApiService {
      * 退出登录
      */
     @POST("logout")
-    Observable<ResultBean> getPersonalInfo(@Header("token") String token);
+    Observable<ResultBean> logout(@Header("token") String token);
 
     @POST("update-user-info")
     Observable<ResultBean> updateUserInfo(@Header("token") String token, @Body RequestBody body);
@@ -117,7 +117,7 @@ public interface ApiService {
      * 查询电箱是否已经联网, code 10 表示还没有
      */
     @GET("connect-monitor")
-    Observable<ResultBean> connectMonitor(@Header("token") String token, @Query("u_id") String uid);
+    Observable<ResultBean> checkMonitorConnected(@Header("token") String token, @Query("u_id") String uid);
 
     @POST("send-monitor-uid")
     Observable<ResultBean> sendMonitorUid(@Header("token") String token, @Body RequestBody body);
@@ -152,7 +152,7 @@ public interface ApiService {
      * 通道详情页面的 HTML
      */
     @GET("channel-url")
-    Observable<String> getChannelUrl(@Header("token") String token, @Query("u_id") String uid,
+    Observable<String> getChannelPage(@Header("token") String token, @Query("u_id") String uid,
                                      @Query("channel_number") int channelNumber);
 
     /**
@@ -179,11 +179,11 @@ public interface ApiService {
     Observable<AlarmTypeBen> getAlarmTypes(@Header("token") String token, @Query("u_id") String uid);
 
     @GET("alarm-messages-by-type")
-    Observable<String> getAlarmMessagesByType(@Header("token") String token, @Query("content_id") int contentId,
+    Observable<String> getAlarmMessages(@Header("token") String token, @Query("content_id") int contentId,
                                               @Query("u_id") String uid);
 
     @GET("alarm-messages")
-    Observable<String> getAlarmMessages(@Header("token") String token, @Query("content_id") int contentId,
+    Observable<String> getAlarmMessagesByType(@Header("token") String token, @Query("content_id") int contentId,
                                         @Query("u_id") String uid, @Query("alarm_type") int alarmType);
 
     @GET("channel-equipments-message")
