@@ -194,9 +194,9 @@ final class Api implements HttpHandler {
                 return result(1, "删除成功");
             }
             case "alarm-types": return result(1, "获取成功", "alarm_types", mine(u, q.get("u_id")).alarm_types);
-            case "alarm-messages-by-type":
+            case "alarm-messages":
             case "messages": return alarms(u, q, false, false);
-            case "alarm-messages": return alarms(u, q, false, true);
+            case "alarm-messages-by-type": return alarms(u, q, false, true);
             case "messages-with-filter": return alarms(u, q, true, false);
             case "messages-with-filters": return alarms(u, q, true, true);
             case "channel-equipments-message": return unread(u, q.get("u_id"));

@@ -153,7 +153,7 @@ public interface ApiService {
      */
     @GET("channel-url")
     Observable<String> getChannelPage(@Header("token") String token, @Query("u_id") String uid,
-                                     @Query("channel_number") int channelNumber);
+                                      @Query("channel_number") int channelNumber);
 
     /**
      * 操作记录, backMessageId 为 null 时取最新一页
@@ -178,13 +178,13 @@ public interface ApiService {
     @GET("alarm-types")
     Observable<AlarmTypeBen> getAlarmTypes(@Header("token") String token, @Query("u_id") String uid);
 
-    @GET("alarm-messages-by-type")
-    Observable<String> getAlarmMessages(@Header("token") String token, @Query("content_id") int contentId,
-                                              @Query("u_id") String uid);
-
     @GET("alarm-messages")
+    Observable<String> getAlarmMessages(@Header("token") String token, @Query("content_id") int contentId,
+                                        @Query("u_id") String uid);
+
+    @GET("alarm-messages-by-type")
     Observable<String> getAlarmMessagesByType(@Header("token") String token, @Query("content_id") int contentId,
-                                        @Query("u_id") String uid, @Query("alarm_type") int alarmType);
+                                              @Query("u_id") String uid, @Query("alarm_type") int alarmType);
 
     @GET("channel-equipments-message")
     Observable<ChannelEquipmentsMessage> getChannelEquipmentsMessage(@Header("token") String token,
