@@ -184,8 +184,8 @@ public class NetworkSettingActivity extends BaseActivity<NetworkSettingPresenter
     }
 
     @Override
-    public void showWifiName(String msg) {
-        et_wifi_name.setText(msg);
+    public void showWifiName(String name) {
+        et_wifi_name.setText(name);
     }
 
     @Override protected void onDestroy() {

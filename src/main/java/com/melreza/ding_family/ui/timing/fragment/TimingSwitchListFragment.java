@@ -122,8 +122,8 @@ public class TimingSwitchListFragment extends BaseFragment<TimingSwitchListPrese
         int width = AutoUtils.getPercentHeightSize(120); // 根据菜单内容去定义宽度。
         // 添加右侧的，如果不添加，则右侧不会出现菜单。
         {
-            SwipeMenuItem deleteItem = new SwipeMenuItem(context).setBackgroundDrawable(R.color.red_d71c1c).setText("删除").setTextColor(Color.WHITE).setWidth(width).setHeight
-                    (height);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(context).setBackgroundDrawable(R.color.red_d71c1c).setText("删除").setTextColor(Color.WHITE).setWidth(width)
+                    .setHeight(height);
             rightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单。
         }
     };
